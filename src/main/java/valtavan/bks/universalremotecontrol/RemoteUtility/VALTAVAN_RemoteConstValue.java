@@ -69,7 +69,7 @@ public class VALTAVAN_RemoteConstValue {
     public static String[] folderName = new String[]{"Ac", "Tv", "Cable", "DVD", "Dslr", "Projector", "Audio"};
 
     public static List<String> get_TV_Data(int position, Context context) throws JSONException, IOException {
-        listCat.clear();
+        listItem.clear();
         String str = "tv.json";
         // A position outside 0 to 6 matches no case and keeps the "tv.json" default.
         switch (position) {
@@ -101,7 +101,6 @@ public class VALTAVAN_RemoteConstValue {
 
         for (int i = 0; i < array.length(); i++) {
             Log.d(TAG, "" + array.getString(i));
-            // Appends to listItem, which this method never clears, while clearing listCat.
             listItem.add(array.getString(i));
         }
 
@@ -138,6 +137,15 @@ public class VALTAVAN_RemoteConstValue {
     public static JSONObject getJSONObjectFromFile(Context context, String name, String folder) {
         try {
             return new JSONObject(getJSONStringFromFile(context, name, folder));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static JSONArray getJSONArrayFromFile(Context context, String name, String folder) {
+        try {
+            return new JSONArray(getJSONStringFromFile(context, name, folder));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -181,6 +189,7 @@ public class VALTAVAN_RemoteConstValue {
     }
 
     public static void showMsgBox(String title, String msg) {
+        Log.e(title, msg);
     }
     /**
      * Lists asset entries first, then external entries, turning underscores into spaces, the

@@ -31,7 +31,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.Remoteandroidinfrared.VALTAVAN_RemoteIrCommand;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternAdapter;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternConverter;
@@ -330,13 +329,13 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
 
                     vibrate = 1;
                     iv_vibrate.setImageResource(R.drawable.vibration_on);
-                    preferences.getBoolean("vib", true);
+                    preferences.edit().putBoolean("vib", true).apply();
                 } else {
 
 
                     vibrate = 0;
                     iv_vibrate.setImageResource(R.drawable.vibration_off);
-                    preferences.getBoolean("vib", false);
+                    preferences.edit().putBoolean("vib", false).apply();
 
                 }
             }
@@ -359,6 +358,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                         if (model.getRemote_nos() == position) {
                             fav_value = 1;
                             btnFav.setImageResource(R.drawable.favorite);
+                            break;
                         }
                         else{
                             fav_value = 0;
@@ -444,7 +444,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
      */
     private void loadCurrentRemote(String category, int index) {
         try {
-            JSONArray remoteArray = VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, category, "Ac/");
+            JSONArray remoteArray = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, category, "Ac/");
             JSONObject remoteObject = (JSONObject) remoteArray.get(index);
             currentRemote = (JSONObject) remoteObject.get(String.valueOf(index));
             type.setText("" + currentRemote.get("id"));
@@ -532,6 +532,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     }
                     if (counterSwing == 4) {
                         SendIRFanAuto();
+                        counterSwing = 0;
                     }
 
                 } else if (currentRemote.has("json")) {
@@ -554,6 +555,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     if (counterSwing == 4) {
                         swingCode= "F4";
                         SendIRFunction(modeCode + tempCode + swingCode);
+                        counterSwing = 0;
                     }
                 }
                 else{
@@ -569,6 +571,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     }
                     if (counterSwing == 4) {
                         SendIRFanAuto();
+                        counterSwing = 0;
                     }
 
                 }
@@ -577,7 +580,6 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     // Returning here skips the swing steps below. Those steps run only for raw
                     // remotes with a type, when currentRemote is null, or after a caught
                     // exception.
-                    counterSwing = 0;
                     return;
                 }
             }
@@ -635,6 +637,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     }
                     if (counterFan == 4) {
                         SendIRFanAuto();
+                        counterFan = 0;
                     }
 
                 } else if (currentRemote.has("json")) {
@@ -656,6 +659,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     if (counterFan == 4) {
                         swingCode= "F4";
                         SendIRFunction(modeCode + tempCode + swingCode);
+                        counterFan = 0;
                     }
                 }
                 else{
@@ -671,11 +675,9 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     }
                     if (counterFan == 4) {
                         SendIRFanAuto();
+                        counterFan = 0;
                     }
 
-                }
-                if (!(currentRemote.has("raw") && currentRemote.has("type"))) {
-                    counterFan = 0;
                 }
             }
 
@@ -993,7 +995,9 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     if (counterTemp == 30) {
                         SendIRFunction("Cool Temp 30");
                     }
-                    counterTemp = 30;
+                    if (counterTemp > 30) {
+                        counterTemp = 30;
+                    }
                 }
             }
 
@@ -1030,6 +1034,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     }
                     if (counterMode == 3) {
                         SendIRModeAuto();
+                        counterMode = 0;
                     }
 
                 } else if (currentRemote.has("json")) {
@@ -1043,6 +1048,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     if (counterMode == 2) {
                         modeCode= "H";
                         SendIRFunction(modeCode + tempCode + swingCode);
+                        counterMode = 0;
                     }
                 }
                 else{
@@ -1061,10 +1067,8 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     }
                     if (counterMode == 5) {
                         SendIRModeAuto();
+                        counterMode = 0;
                     }
-                }
-                if (!(currentRemote.has("raw") && currentRemote.has("type"))) {
-                    counterMode = 0;
                 }
             }
 
@@ -1139,7 +1143,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
         } else {
             // Pronto hex codes are converted to a comma-separated list first
             if (pulses.startsWith("0000 ")) {
-                pulses = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(pulses);
+                pulses = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(pulses);
             }
 
             // For other remotes the first comma-separated field is the repeat value and the rest
@@ -1219,8 +1223,8 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
     }
 
     /**
-     * Two paths. When the screen was opened with a non-empty "fav" extra, removal treats that
-     * extra as an index into the stored list. Otherwise removal searches for the entry with
+     * Two paths. When the screen was opened with a non-empty "fav" extra, the first removal treats
+     * that extra as an index into the stored list. Otherwise removal searches for the entry with
      * category "Ac", this item and this position. Adding appends a new entry in either path.
      */
     public void onClickFav(View v) {
@@ -1248,6 +1252,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                 // favString must be a decimal index inside the stored list. Otherwise the parse or
                 // the remove throws, and nothing here catches it.
                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(favString));
+                favString = null;
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                 btnFav.setImageResource(R.drawable.favorite_un);
                 Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_SHORT).show();
@@ -1285,7 +1290,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(j);
                                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                                 btnFav.setImageResource(R.drawable.favorite_un);
-
+                                break;
                             }
                             else{
                                 fav_value = 1;

@@ -38,7 +38,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.utill.VALTAVAN_HelperResizer;
 
 import java.lang.reflect.Method;
@@ -315,12 +314,12 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 if (VALTAVAN_RemoteAudioGraphicsActivity.this.vibrate == 0) {
                     VALTAVAN_RemoteAudioGraphicsActivity.this.vibrate = 1;
                     VALTAVAN_RemoteAudioGraphicsActivity.this.iv_vibrate.setImageResource(R.drawable.vibration_on);
-                    VALTAVAN_RemoteAudioGraphicsActivity.this.preferences.getBoolean("vib", true);
+                    VALTAVAN_RemoteAudioGraphicsActivity.this.preferences.edit().putBoolean("vib", true).apply();
                     return;
                 }
                 VALTAVAN_RemoteAudioGraphicsActivity.this.vibrate = 0;
                 VALTAVAN_RemoteAudioGraphicsActivity.this.iv_vibrate.setImageResource(R.drawable.vibration_off);
-                VALTAVAN_RemoteAudioGraphicsActivity.this.preferences.getBoolean("vib", false);
+                VALTAVAN_RemoteAudioGraphicsActivity.this.preferences.edit().putBoolean("vib", false).apply();
             }
         });
         // View.setOnScrollChangeListener exists only from API 23, so older devices keep the
@@ -353,6 +352,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * empty list leaves the intent-based state unchanged.
      */
     private void setFavButton() {
+        getFavouriteData();
         if (VALTAVAN_RemoteConstValue.listSavedAddress != null && VALTAVAN_RemoteConstValue.listSavedAddress.size() != 0) {
             for (int i = 0; i < VALTAVAN_RemoteConstValue.listSavedAddress.size(); i++) {
                 VALTAVAN_RemoteFavModel data = VALTAVAN_RemoteConstValue.listSavedAddress.get(i);
@@ -463,7 +463,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             // the string "n". Position 2, for example, reads array[2].get("2"). On any failure the
             // error is only printed and currentRemote keeps its previous value, which is null on
             // the first load.
-            this.currentRemote = (JSONObject) ((JSONObject) VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, id, "Audio/").get(position2)).get(String.valueOf(position2));
+            this.currentRemote = (JSONObject) ((JSONObject) VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, id, "Audio/").get(position2)).get(String.valueOf(position2));
             setTitle(this.currentRemote.getString("id"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -500,7 +500,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // Pronto hex codes, marked by a leading "0000 ", are rewritten into the comma form first.
         // Every later branch, including the SIR fallback, sees only that form.
         if (i.startsWith("0000 ")) {
-            i = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(i);
+            i = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(i);
         }
         String[] irSend1 = i.split(",");
         int XI = Integer.parseInt(irSend1[0]);
@@ -578,7 +578,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     /**
      * Has two modes. With no "fav" extra, the screen was opened normally and favourites are found
      * by matching category, item and position. With a "fav" extra, that extra is parsed as an
-     * index into the saved list and the entry at that index is removed directly.
+     * index into the saved list and the entry at that index is removed directly, the first time.
      */
     public void onClickFav(View view) {
         if (this.favString == null || this.favString.length() == 0) {
@@ -650,6 +650,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             // The index comes from the "fav" extra. Integer.parseInt throws if that extra is not
             // numeric.
             VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(this.favString));
+            this.favString = null;
             savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
             this.btnFav.setImageResource(R.drawable.favorite_un);
             Toast.makeText(mContext, "Removed from favourite...", 0).show();

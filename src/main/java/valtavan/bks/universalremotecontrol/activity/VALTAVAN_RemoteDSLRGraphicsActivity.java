@@ -38,7 +38,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.Remoteandroidinfrared.VALTAVAN_RemoteIrCommand;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternAdapter;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemoteInfraRed;
@@ -284,11 +283,11 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                 if (vibrate == 0) {
                     vibrate = 1;
                     iv_vibrate.setImageResource(R.drawable.vibration_on);
-                    boolean vibrateOn = preferences.getBoolean("vib", true);
+                    preferences.edit().putBoolean("vib", true).apply();
                 } else {
                     vibrate = 0;
                     iv_vibrate.setImageResource(R.drawable.vibration_off);
-                    boolean vibrateOff = preferences.getBoolean("vib", false);
+                    preferences.edit().putBoolean("vib", false).apply();
                 }
             }
         });
@@ -359,7 +358,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
 
         try {
-            JSONArray remotes = VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, remoteName, "Dslr/");
+            JSONArray remotes = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, remoteName, "Dslr/");
 
             JSONObject myObject = (JSONObject) remotes.get(position);
             currentRemote = (JSONObject) myObject.get(String.valueOf(position));
@@ -400,7 +399,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
             // A code starting with "0000 " is treated as Pronto hex and turned into the comma form
             // "freq,v1,v2,..." before parsing.
             if (hexIr.startsWith("0000 ")) {
-                hexIr = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(hexIr);
+                hexIr = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(hexIr);
             }
 
             // First value is the carrier frequency, the rest is the pattern.
@@ -561,6 +560,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                 fav_value = 0;
                 // remove(int) removes by position, not by value.
                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(favString));
+                favString = null;
 
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
 

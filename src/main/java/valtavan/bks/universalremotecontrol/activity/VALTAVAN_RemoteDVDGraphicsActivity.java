@@ -41,7 +41,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.Remoteandroidinfrared.VALTAVAN_RemoteIrCommand;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternAdapter;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemoteInfraRed;
@@ -315,16 +314,16 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the local flag and icon change here. sendIRCode() decides on vibration from
-                // the stored "vib" preference, not from this field.
+                // sendIRCode() decides on vibration from the stored "vib" preference, not from
+                // this field.
                 if (vibrate == 0) {
                     vibrate = 1;
                     iv_vibrate.setImageResource(R.drawable.vibration_on);
-                    preferences.getBoolean("vib", true);
+                    preferences.edit().putBoolean("vib", true).apply();
                 } else {
                     vibrate = 0;
                     iv_vibrate.setImageResource(R.drawable.vibration_off);
-                    preferences.getBoolean("vib", false);
+                    preferences.edit().putBoolean("vib", false).apply();
 
                 }
             }
@@ -357,10 +356,10 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads the saved list, then walks it, setting fav_value and the icon for each entry. An
-     * entry counts as this remote only when its type is "DVD", its company equals itemString and
-     * remote_nos equals position. A null or empty list leaves the state that onCreate derived from
-     * favString.
+     * Reloads the saved list, then walks it up to this remote's entry, setting fav_value and the
+     * icon for each entry on the way. An entry counts as this remote only when its type is "DVD",
+     * its company equals itemString and remote_nos equals position. A null or empty list leaves the
+     * state that onCreate derived from favString.
      */
     private void setFavButton() {
         getFavouriteData();
@@ -375,6 +374,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                         if (removeFavModel.getRemote_nos() == position) {
                             fav_value = 1;
                             btnFav.setImageResource(R.drawable.favorite);
+                            break;
                         } else {
                             fav_value = 0;
                             btnFav.setImageResource(R.drawable.favorite_un);
@@ -475,7 +475,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
      */
     private void loadCurrentRemote(String itemString, int remote) {
         try {
-            JSONArray infoArray = VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, itemString, "DVD/");
+            JSONArray infoArray = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, itemString, "DVD/");
             JSONObject currentRemote1 = (JSONObject) infoArray.get(remote);
             currentRemote = (JSONObject) currentRemote1.get(String.valueOf(remote));
             type.setText(currentRemote.get("id") + "");
@@ -509,7 +509,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
             // Codes starting "0000 " are Pronto hex and are first turned into the "freq,v1,v2,..."
             // form that the parsing below expects.
             if (ircode.startsWith("0000 ")) {
-                ircode = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(ircode);
+                ircode = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(ircode);
             }
             // Field 0 is the carrier frequency in Hz, and the rest is the on/off pattern. An empty
             // or non-numeric field throws NumberFormatException to the caller. A code holding only
@@ -672,6 +672,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                     // loaded list. Otherwise parseInt or remove throws, and nothing catches it
                     // here.
                     VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(favString));
+                    favString = null;
                     savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                     btnFav.setImageResource(R.drawable.favorite_un);
                     Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_SHORT).show();
@@ -706,6 +707,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                                     savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
 
                                     btnFav.setImageResource(R.drawable.favorite_un);
+                                    break;
                                 } else {
                                     fav_value = 1;
                                     btnFav.setImageResource(R.drawable.favorite);
@@ -753,6 +755,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
 
                                 btnFav.setImageResource(R.drawable.favorite_un);
+                                break;
                             } else {
                                 fav_value = 1;
                                 btnFav.setImageResource(R.drawable.favorite);

@@ -47,7 +47,6 @@ import valtavan.bks.universalremotecontrol.Adapter.VALTAVAN_RemotePopupAdapter;
 import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.Remoteandroidinfrared.VALTAVAN_RemoteIrCommand;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternAdapter;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemoteInfraRed;
@@ -168,12 +167,14 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
         typeString = getIntent().getStringExtra("type");
         itemString = getIntent().getStringExtra("item");
+        jsonPosition = 0;
+        powerValue = 0;
         Log.e("TYPE", typeString);
         Log.e("ITEM", itemString);
         // typeString and itemString come from the launching intent. They choose both the file read
         // below and the target activity in goToRemoteActivity.
         tv_title.setText(typeString + " Remote");
-        jsonArray = VALTAVAN_RemoteUtils.getJSONArrayFromFile(context, itemString, typeString + "/");
+        jsonArray = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(context, itemString, typeString + "/");
 
         try {
             // Expected layout: element i of the array is an object whose key is the string form of
@@ -221,8 +222,10 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
             @Override
 
             public void onPageSelected(int position) {
-                // jsonPosition is the index that the power button passes to OnClickPower.
+                // jsonPosition is the index that the power button passes to OnClickPower, and
+                // currentValue the remote that "Yes" opens.
                 jsonPosition = position;
+                currentValue = position;
                 JSONObject currentObject;
                 try {
                     currentObject = (JSONObject) ((JSONObject) jsonArray.get(position)).get(String.valueOf(position));
@@ -246,6 +249,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
         btnRemote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                setDialogBox();
             }
         });
         imgPower.setOnClickListener(new View.OnClickListener() {
@@ -433,6 +437,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                     // The chosen index is stored in currentValue, which is what goToRemoteActivity
                     // later opens.
                     currentValue = position;
+                    viewPager.setCurrentItem(position);
                     list_Languageitem.setSelection(position);
                     dialog.dismiss();
                 } catch (JSONException e) {
@@ -463,7 +468,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
             // expects comma-separated integers: the carrier frequency first, then the pattern
             // values.
             if (irCodeObject.startsWith("0000 ")) {
-                irCodeObject = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(irCodeObject);
+                irCodeObject = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(irCodeObject);
             }
             try {
                 // After the split, element 0 is the frequency, so irSignal holds length - 1

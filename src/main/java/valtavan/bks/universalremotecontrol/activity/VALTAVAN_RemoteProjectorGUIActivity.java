@@ -30,7 +30,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.Remoteandroidinfrared.VALTAVAN_RemoteIrCommand;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternAdapter;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemoteInfraRed;
@@ -248,8 +247,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
             }
         }
         resize();
-// This handler changes only the field and the icon. SendIR decides whether to vibrate from the
-// stored "vib" preference.
+// SendIR decides whether to vibrate from the stored "vib" preference that this handler writes.
 iv_vibrate.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -258,12 +256,12 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                 {
                     vibrate=1;
                     iv_vibrate.setImageResource(R.drawable.vibration_on);
-                    boolean vib = preferences.getBoolean("vib", true);
+                    preferences.edit().putBoolean("vib", true).apply();
                 }
                 else {
                     vibrate=0;
                     iv_vibrate.setImageResource(R.drawable.vibration_off);
-                    boolean vib = preferences.getBoolean("vib", false);
+                    preferences.edit().putBoolean("vib", false).apply();
                 }
             }
         });
@@ -280,6 +278,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                             if (remoteFavModel.getRemote_nos() == position) {
                                 fav_value = 1;
                                 btnFav.setImageResource(R.drawable.favorite);
+                                break;
                             } else {
                                 fav_value = 0;
                                 btnFav.setImageResource(R.drawable.favorite_un);
@@ -344,7 +343,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
         preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         JSONObject list = null;
         try {
-            JSONArray remotes = VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, model, "Projector/");
+            JSONArray remotes = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, model, "Projector/");
             list = (JSONObject) remotes.get(number);
             currentRemote = (JSONObject) list.get(String.valueOf(number));
             type.setText(currentRemote.get("id") + "");
@@ -382,7 +381,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
         String[] irStr = null;
         if (irData != null) {
             if (irData.startsWith("0000 ")) {
-                irData = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(irData);
+                irData = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(irData);
             }
             irStr = irData.split(",");
             carrier = Integer.parseInt(irStr[0]);
@@ -399,7 +398,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && VERSION.SDK_INT < 23) {
+            } else if (adman.equalsIgnoreCase("lge") && VERSION.SDK_INT < 23 && !LGIRst) {
                 try {
                     for (int i = 0; i < readyIrData.length; i++) {
                         // Cycle count to microseconds: value * 1,000,000 / carrier. For example,
@@ -503,6 +502,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                 // favString is parsed as a position in the stored list. remove(int) removes by
                 // index, not by value, and a non-numeric favString throws here.
                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(favString));
+                favString = null;
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                 btnFav.setImageResource(R.drawable.favorite_un);
                 Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_SHORT).show();
@@ -535,6 +535,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(i);
                                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                                 btnFav.setImageResource(R.drawable.favorite_un);
+                                break;
                             } else {
                                 fav_value = 1;
                                 btnFav.setImageResource(R.drawable.favorite);

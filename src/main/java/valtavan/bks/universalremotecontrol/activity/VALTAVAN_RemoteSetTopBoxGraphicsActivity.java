@@ -40,7 +40,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.utill.VALTAVAN_HelperResizer;
 
 import java.lang.reflect.Method;
@@ -288,10 +287,10 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
         av             = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
         adman  = Build.MANUFACTURER;
-        LGIRst = preferences.getBoolean("LGIRst", true);
+        LGIRst = preferences.getBoolean("LGIRst", false);
 
-        // This picks the IR backend once per activity. The LG branch runs only when the stored
-        // "LGIRst" flag is false, because it defaults to true.
+        // This picks the IR backend once per activity. The LG branch runs only while the stored
+        // "LGIRst" flag is false, its default.
         if ("HTC".equals(adman)&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 
             try {
@@ -329,11 +328,10 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 }
             }
 
-            boolean  CIRst   = preferences.getBoolean("IRst", true);
+            boolean  CIRst   = preferences.getBoolean("IRst", false);
 
-            // Scaling is turned on only for releases 4.4.3 and 4.4.4 or API 21 and up, and only
-            // when the stored "IRst" flag is false. It defaults to true, so nothing is scaled
-            // until that flag is stored as false.
+                // Scaling is turned on only for releases 4.4.3 and 4.4.4 or API 21 and up, and only
+            // while the stored "IRst" flag is false, its default.
             if ((av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) && !CIRst) scaleIrTiming = true;
         }
 
@@ -347,12 +345,12 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 if (vibrate == 0){
                     vibrate = 1;
                     iv_vibrate.setImageResource(R.drawable.vibration_on);
-                    preferences.getBoolean("vib", true);
+                    preferences.edit().putBoolean("vib", true).apply();
 
                 }else {
                     vibrate = 0;
                     iv_vibrate.setImageResource(R.drawable.vibration_off);
-                    preferences.getBoolean("vib", false);
+                    preferences.edit().putBoolean("vib", false).apply();
                 }
 
             }
@@ -505,7 +503,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
         preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         try {
-            JSONArray jsonArray = VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, company, "Cable/");
+            JSONArray jsonArray = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, company, "Cable/");
             // The file holds an array whose element at index remote is an object keyed by the same
             // number as text. For example, remote 2 reads jsonArray[2]["2"].
             JSONObject jsonObject = (JSONObject) jsonArray.get(remote);
@@ -551,7 +549,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
             // A code starting with "0000 " is converted first, so both input forms reach the split
             // below as a comma-separated string.
             if(code.startsWith("0000 ")){
-                code = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(code);
+                code = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(code);
             }
             String[] sep = code.split(",");
             // The first field is the carrier frequency in Hz and the rest are the pattern. Spaces
@@ -681,6 +679,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 // stored list. A non-number throws here, and an out-of-range index throws
                 // IndexOutOfBoundsException.
                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(favString));
+                favString = null;
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
 
                 btnFav.setImageResource(R.drawable.favorite_un);

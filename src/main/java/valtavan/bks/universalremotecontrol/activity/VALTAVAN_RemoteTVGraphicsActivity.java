@@ -32,7 +32,6 @@ import valtavan.bks.universalremotecontrol.R;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConsumerIrManagerCompat;
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteFavModel;
-import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteUtils;
 import valtavan.bks.universalremotecontrol.Remoteandroidinfrared.VALTAVAN_RemoteIrCommand;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortPatterns.RemotePatternAdapter;
 import valtavan.bks.universalremotecontrol.ir.obd.infrared.RemoteInfraRed;
@@ -361,6 +360,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
                         if (model.getRemote_nos() == position){
                             fav_value = 1;
                             btnFav.setImageResource(R.drawable.favorite);
+                            break;
                         }else {
                             fav_value = 0;
                             btnFav.setImageResource(R.drawable.favorite_un);
@@ -471,7 +471,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
      */
     private void loadCurrentRemote(String key, int position) {
         try {
-            JSONArray array = VALTAVAN_RemoteUtils.getJSONArrayFromFile(mContext, key, "Tv/");
+            JSONArray array = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, key, "Tv/");
             JSONObject jsonObject = (JSONObject) array.get(position);
             currentRemote = (JSONObject) jsonObject.get(String.valueOf(position));
 
@@ -509,7 +509,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
             // irData is reassigned, so the later branches, SIR included, always receive the
             // converted decimal form.
             if (irData.startsWith("0000 ")) {
-                irData = VALTAVAN_RemoteUtils.convertProntoHexStringToIntString(irData);
+                irData = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(irData);
             }
             String[] parts = irData.split(",");
             // This local shadows the carrierFrequency field, so the frequency always comes from
@@ -662,6 +662,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
                 // Here favString is taken as an index into the stored list. It must parse as an
                 // int within the list's size, or this line throws.
                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(Integer.parseInt(favString));
+                favString = null;
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                 btnFav.setImageResource(R.drawable.favorite_un);
                 Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_SHORT).show();
@@ -696,6 +697,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
                                 VALTAVAN_RemoteConstValue.listSavedAddress.remove(i);
                                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                                 btnFav.setImageResource(R.drawable.favorite_un);
+                                break;
                             }else {
                                 fav_value = 1;
                                 btnFav.setImageResource(R.drawable.favorite);

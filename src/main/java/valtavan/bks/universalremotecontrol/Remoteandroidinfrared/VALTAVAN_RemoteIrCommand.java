@@ -1,0 +1,4 @@
+package valtavan.bks.universalremotecontrol.Remoteandroidinfrared;
+
+public class VALTAVAN_RemoteIrCommand {
+}

@@ -1,0 +1,4 @@
+package valtavan.bks.universalremotecontrol.activity;
+
+public class VALTAVAN_RemoteCompanyModel {
+}

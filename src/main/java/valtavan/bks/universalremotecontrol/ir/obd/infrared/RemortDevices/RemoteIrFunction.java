@@ -1,0 +1,4 @@
+package valtavan.bks.universalremotecontrol.ir.obd.infrared.RemortDevices;
+
+public class RemoteIrFunction {
+}

@@ -1,0 +1,65 @@
+package valtavan.bks.universalremotecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static valtavan.bks.universalremotecontrol.TestSupport.assertLastSent;
+import static valtavan.bks.universalremotecontrol.TestSupport.open;
+import static valtavan.bks.universalremotecontrol.TestSupport.remote;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import robolectrichost.ShadowConsumerIrManager;
+import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteMatchActivity;
+import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteTVGraphicsActivity;
+
+/** The match screen tests and opens the remote that its pager shows. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchScreenTest {
+
+    @Before
+    public void clearEmitter() {
+        ShadowConsumerIrManager.clear();
+    }
+
+    @Test
+    public void counterOpensTheRemoteListAndTheChoiceIsWhatPowerTests() throws Exception {
+        Activity match = open(VALTAVAN_RemoteMatchActivity.class, "Tv", "Pixel Vue", 0);
+        match.findViewById(R.id.btnRemote).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_Languageitem);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) match.findViewById(R.id.viewpager)).getCurrentItem());
+        match.findViewById(R.id.imgPower).performClick();
+        assertLastSent(remote("Tv", "Pixel Vue", 2).getString("Power On"));
+    }
+
+    @Test
+    public void yesOpensThePageShownAndAnotherCompanyStartsAtItsFirstRemote() throws Exception {
+        Activity match = open(VALTAVAN_RemoteMatchActivity.class, "Tv", "Pixel Vue", 0);
+        ((ViewPager) match.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        match.findViewById(R.id.btnWorkCheck).performClick();
+        Dialog working = ShadowDialog.getLatestDialog();
+        working.findViewById(R.id.iv_yes).performClick();
+        Intent opened = shadowOf(match).getNextStartedActivity();
+        assertEquals(VALTAVAN_RemoteTVGraphicsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("position", -1));
+
+        Activity other = open(VALTAVAN_RemoteMatchActivity.class, "Tv", "Lumora", 0);
+        other.findViewById(R.id.imgPower).performClick();
+        assertLastSent(remote("Tv", "Lumora", 0).getString("Power On"));
+    }
+}
