@@ -45,11 +45,12 @@ public class FavouritesTest {
     public void starFindsTheSavedRemoteAmongOthersAndClearsOnlyIt() {
         for (int screen : new int[] {0, 1, 3, 5}) {
             String type = (String) SCREENS[screen][0];
-            save(entry(type, (String) SCREENS[screen][1], 0) + "," + entry("Other", "X", 4));
+            save(entry(type, (String) SCREENS[screen][1], 0) + "," + entry("Other", "X", 4) + "," + entry("Other", "Y", 5));
             Activity remote = open(screenClass(screen), type, (String) SCREENS[screen][1], 0);
             assertStar(type, remote, R.drawable.favorite);
             remote.findViewById(R.id.btnFav).performClick();
-            assertEquals(type, "[" + entry("Other", "X", 4) + "]", saved());
+            assertStar(type, remote, R.drawable.favorite_un);
+            assertEquals(type, "[" + entry("Other", "X", 4) + "," + entry("Other", "Y", 5) + "]", saved());
         }
     }
 

@@ -7,7 +7,6 @@ import static valtavan.bks.universalremotecontrol.TestSupport.open;
 import static valtavan.bks.universalremotecontrol.TestSupport.remote;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -21,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import robolectrichost.ShadowConsumerIrManager;
+import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteACGraphicsActivity;
 import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteMatchActivity;
-import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteTVGraphicsActivity;
 
 /** The match screen tests and opens the remote that its pager shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +47,19 @@ public class MatchScreenTest {
 
     @Test
     public void yesOpensThePageShownAndAnotherCompanyStartsAtItsFirstRemote() throws Exception {
-        Activity match = open(VALTAVAN_RemoteMatchActivity.class, "Tv", "Pixel Vue", 0);
+        Activity match = open(VALTAVAN_RemoteMatchActivity.class, "Ac", "Polar Breeze", 0);
         ((ViewPager) match.findViewById(R.id.viewpager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
+        match.findViewById(R.id.imgPower).performClick();
+        assertLastSent(remote("Ac", "Polar Breeze", 1).getString("Power On"));
         match.findViewById(R.id.btnWorkCheck).performClick();
-        Dialog working = ShadowDialog.getLatestDialog();
-        working.findViewById(R.id.iv_yes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_yes).performClick();
         Intent opened = shadowOf(match).getNextStartedActivity();
-        assertEquals(VALTAVAN_RemoteTVGraphicsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(VALTAVAN_RemoteACGraphicsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("position", -1));
 
-        Activity other = open(VALTAVAN_RemoteMatchActivity.class, "Tv", "Lumora", 0);
+        Activity other = open(VALTAVAN_RemoteMatchActivity.class, "Ac", "Frostco", 0);
         other.findViewById(R.id.imgPower).performClick();
-        assertLastSent(remote("Tv", "Lumora", 0).getString("Power On"));
+        assertLastSent(remote("Ac", "Frostco", 0).getString("Power On"));
     }
 }
