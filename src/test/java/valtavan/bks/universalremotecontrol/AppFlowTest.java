@@ -10,6 +10,7 @@ import static valtavan.bks.universalremotecontrol.TestSupport.remote;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,13 @@ public class AppFlowTest {
             ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.imgPagePower).performClick();
             assertLastSent(remote("Tv", "Pixel Vue", i).getString("Power On"));
         }
+    }
+
+    @Test
+    public void privacyPageIsTheBundledFile() throws Exception {
+        Activity info = Robolectric.buildActivity(VALTAVAN_RemoteInfoActivity.class).setup().get();
+        assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) info.findViewById(R.id.web)).getLastLoadedUrl());
+        assertTrue(info.getAssets().open("privacy.html").available() > 0);
     }
 
     private static Activity openTvCompanyList() {

@@ -14,10 +14,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Vibrator;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -31,6 +34,8 @@ import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteDVDGraphicsAc
 import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteMatchActivity;
 import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteProjectorGUIActivity;
 import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteSetTopBoxGraphicsActivity;
+import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteSettingsActivity;
+import valtavan.bks.universalremotecontrol.activity.VALTAVAN_RemoteTVGraphicsActivity;
 
 /** The settings that the remote screens read: vibration, IR timing and the LG path. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +93,18 @@ public class DeviceSettingsTest {
         }
         assertEquals(1, sent().size());
         assertLastSent(remote("Projector", "Beamex", 0).getString("Power On"));
+    }
+
+    @Test
+    public void settingsAreStoredOnBackAndTheRemotesFollowThem() throws Exception {
+        Activity settings = Robolectric.buildActivity(VALTAVAN_RemoteSettingsActivity.class).setup().get();
+        ((CheckBox) settings.findViewById(R.id.boxvibrate)).setChecked(true);
+        ((CheckBox) settings.findViewById(R.id.irstbox)).setChecked(true);
+        ((ViewGroup) settings.findViewById(R.id.layoutsetup)).getChildAt(0).performClick();
+        Activity tv = open(VALTAVAN_RemoteTVGraphicsActivity.class, "Tv", "Pixel Vue", 0);
+        tagged(tv, "Mute").performClick();
+        String[] cycles = remote("Tv", "Pixel Vue", 0).getString("Mute").split(",");
+        assertEquals(Integer.parseInt(cycles[1]), sent().get(0).pattern[0]);
+        assertEquals(40, shadowOf((Vibrator) tv.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }

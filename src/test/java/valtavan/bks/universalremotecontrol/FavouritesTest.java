@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import valtavan.bks.universalremotecontrol.RemoteUtility.VALTAVAN_RemoteConstValue;
 import valtavan.bks.universalremotecontrol.activity.VALTAVAN_MyRemoteFavouriteActivity;
@@ -78,6 +79,17 @@ public class FavouritesTest {
             }
             assertEquals(type, "[" + other + "]", saved());
         }
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheRow() {
+        save(entry("Tv", "Lumora", 0) + "," + entry("Ac", "Frostco", 1));
+        Activity favourites = Robolectric.buildActivity(VALTAVAN_MyRemoteFavouriteActivity.class).setup().get();
+        RecyclerView rows = favourites.findViewById(R.id.rv_item_List);
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_yes).performClick();
+        assertEquals("[" + entry("Ac", "Frostco", 1) + "]", saved());
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @SuppressWarnings("unchecked")

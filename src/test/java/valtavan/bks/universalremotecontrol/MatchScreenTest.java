@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,5 +62,21 @@ public class MatchScreenTest {
         Activity other = open(VALTAVAN_RemoteMatchActivity.class, "Ac", "Frostco", 0);
         other.findViewById(R.id.imgPower).performClick();
         assertLastSent(remote("Ac", "Frostco", 0).getString("Power On"));
+    }
+
+    @Test
+    public void arrowsStepThroughTheRemotesAndStopAtTheEnds() throws Exception {
+        Activity match = open(VALTAVAN_RemoteMatchActivity.class, "Tv", "Pixel Vue", 0);
+        ViewPager pager = match.findViewById(R.id.viewpager);
+        match.findViewById(R.id.iv_left_arrow).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        for (int tap = 0; tap < 3; tap++) {
+            match.findViewById(R.id.iv_right_arrow).performClick();
+        }
+        assertEquals(2, pager.getCurrentItem());
+        match.findViewById(R.id.iv_left_arrow).performClick();
+        assertEquals("2/3", ((TextView) match.findViewById(R.id.btnRemote)).getText().toString());
+        match.findViewById(R.id.imgPower).performClick();
+        assertLastSent(remote("Tv", "Pixel Vue", 1).getString("Power On"));
     }
 }

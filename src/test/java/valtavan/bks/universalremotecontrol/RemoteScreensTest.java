@@ -10,6 +10,7 @@ import static valtavan.bks.universalremotecontrol.TestSupport.sent;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,12 @@ public class RemoteScreensTest {
         check(4, VALTAVAN_RemoteDSLRGraphicsActivity.class);
         check(5, VALTAVAN_RemoteProjectorGUIActivity.class);
         check(6, VALTAVAN_RemoteAudioGraphicsActivity.class);
+    }
+
+    @Test
+    public void dvdConsoleShowsTheIrLog() {
+        Activity dvd = open(VALTAVAN_RemoteDVDGraphicsActivity.class, "DVD", "Discovo", 0);
+        assertTrue(((EditText) dvd.findViewById(R.id.console)).getText().toString().contains("IR: Detected transmitter: Actual"));
     }
 
     private static void check(int category, Class<? extends Activity> screen) throws Exception {
