@@ -82,5 +82,39 @@ public class AcRemoteTest {
         }
         ac.findViewById(R.id.id_tempture_up).performClick();
         assertLastSent(codes.getString("C18F1"));
+        for (int temperature = 19; temperature <= 31; temperature++) {
+            ac.findViewById(R.id.id_tempture_up).performClick();
+            assertLastSent(codes.getString("C" + Math.min(temperature, 30) + "F1"));
+        }
+        ac.findViewById(R.id.id_tempture_down).performClick();
+        assertLastSent(codes.getString("C29F1"));
+    }
+
+    @Test
+    public void rawRemoteWithATypeStepsThroughItsFanModeAndSwingKeys() throws Exception {
+        Activity ac = open(VALTAVAN_RemoteACGraphicsActivity.class, "Ac", "Frostco", 2);
+        JSONObject codes = remote("Ac", "Frostco", 2);
+        for (String speed : new String[] {"Fan Medium", "Fan High", "Fan Auto", "Fan Low", "Fan Medium"}) {
+            ac.findViewById(R.id.id_speed).performClick();
+            assertRawSent(codes.getString(speed), sent().size() - 1);
+        }
+        for (String mode : new String[] {"Heat", "Auto", "Cool", "Heat"}) {
+            ac.findViewById(R.id.id_mode).performClick();
+            assertRawSent(codes.getString(mode), sent().size() - 1);
+        }
+        String[][] steps = {{"Fan Low", "swing up"}, {"Fan Medium", "swing middle"}, {"Fan High", "swing down"},
+                {"Fan Auto", "swing auto"}, {"Fan Low", "swing up"}};
+        for (String[] step : steps) {
+            int before = sent().size();
+            ac.findViewById(R.id.id_swing).performClick();
+            assertEquals(before + 2, sent().size());
+            assertRawSent(codes.getString(step[0]), before);
+            assertRawSent(codes.getString(step[1]), before + 1);
+        }
+    }
+
+    private static void assertRawSent(String code, int index) {
+        assertEquals(38000, sent().get(index).frequency);
+        assertArrayEquals(Arrays.stream(code.split(",")).mapToInt(Integer::parseInt).toArray(), sent().get(index).pattern);
     }
 }

@@ -75,5 +75,7 @@ public class RemoteDataTest {
     @Test
     public void missingFileReadsAsNull() {
         assertNull(VALTAVAN_RemoteConstValue.getJSONStringFromFile(context, "No Such Company", "Tv/"));
+        assertNull(VALTAVAN_RemoteConstValue.getJSONArrayFromFile(context, "No Such Company", "Tv/"));
+        assertNull(VALTAVAN_RemoteConstValue.getJSONObjectFromFile(context, "no-such.json", ""));
     }
 }

@@ -136,7 +136,9 @@ public class VALTAVAN_RemoteConstValue {
 
     public static JSONObject getJSONObjectFromFile(Context context, String name, String folder) {
         try {
-            return new JSONObject(getJSONStringFromFile(context, name, folder));
+            // A file that can't be read gives null, and so does this.
+            String json = getJSONStringFromFile(context, name, folder);
+            if (json != null) return new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,7 +147,9 @@ public class VALTAVAN_RemoteConstValue {
 
     public static JSONArray getJSONArrayFromFile(Context context, String name, String folder) {
         try {
-            return new JSONArray(getJSONStringFromFile(context, name, folder));
+            // A file that can't be read gives null, and so does this.
+            String json = getJSONStringFromFile(context, name, folder);
+            if (json != null) return new JSONArray(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -44,6 +44,7 @@ import valtavan.bks.universalremotecontrol.utill.VALTAVAN_HelperResizer;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -102,11 +103,15 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
     public boolean lockM = false;
     boolean mIR_ready = false;
     private int feq = 40000;
-    private static Context mContext;
+    private Context mContext;
 
-    ArrayList<String> fanCodes = new ArrayList<String>();
+    /**
+     * Key names that raw remotes with a type step through, the same keys that the raw branches
+     * without a type send.
+     */
+    ArrayList<String> fanCodes = new ArrayList<String>(Arrays.asList("Fan Low", "Fan Medium", "Fan High", "Fan Auto"));
     ArrayList<String> tempCodes = new ArrayList<String>();
-    ArrayList<String> modeCodes = new ArrayList<String>();
+    ArrayList<String> modeCodes = new ArrayList<String>(Arrays.asList("Cool", "Heat", "Auto"));
     Boolean enabled = true;
     VALTAVAN_RemoteConsumerIrManagerCompat compatIr;
 
@@ -268,10 +273,10 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
 
         loadCurrentRemote(itemString, position);
 
-        adman = Build.VERSION.RELEASE;
+        buildVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        // Overwrites the release string. From here on, adman holds the manufacturer name that the
-        // branches below compare against.
+        // adman holds the manufacturer name that the branches below compare against, and
+        // buildVersion the release that the fallback check compares.
         adman = Build.MANUFACTURER;
         lgIrStored = preferences.getBoolean("LGIRst", true);
 
@@ -309,18 +314,24 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                 if (!IRb) {
                     String noEmitterMessage = "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter."
                             + "Visit the support website.";
+                    Toast.makeText(getApplicationContext(), noEmitterMessage, Toast.LENGTH_LONG).show();
                 }
             }
             // The fallback flag can be set only when "IRst" was stored as false; it defaults to
             // true.
             boolean irStored = preferences.getBoolean("IRst", true);
-            if ((adman.equals("4.4.3") || adman.equals("4.4.4") || currentapiVersion  >= 21)&& irStored == false) {
+            if ((buildVersion.equals("4.4.3") || buildVersion.equals("4.4.4") || currentapiVersion  >= 21)&& irStored == false) {
                 useIrdaFallback = true;
             }
         }
 
 
         resize();
+        // The toggle starts from the stored "vib" preference, which it writes on each tap.
+        if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
+            iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
         // Toggles vibrate between 0 and 1 and swaps the icon to match.
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -506,12 +517,10 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
             if (currentRemote != null) {
                 if (currentRemote.has("raw") && currentRemote.has("type")) {
 
-                    // Raw remotes with a type advance the counter first and then wrap it past the
-                    // last index. With three entries, presses use index 1, 2, 0, 1 and so on. With
-                    // an empty list the counter wraps to 0, get(0) throws, and the catch swallows
-                    // it. List entries are key names looked up in currentRemote, not the codes
-                    // themselves.
-                    counterSwing++;
+                    // Raw remotes with a type send the fan code at the counter, wrapped past the
+                    // last index, and then fall through to the swing step below, which advances
+                    // the counter once per press. List entries are key names looked up in
+                    // currentRemote, not the codes themselves.
                     if (counterSwing > fanCodes.size() - 1) {
                         counterSwing = 0;
                     }
@@ -590,9 +599,6 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
 
 
         counterSwing++;
-        if (counterSwing == 1) {
-            SendIRFunction("swing up");
-        }
         if (counterSwing == 1) {
             SendIRFunction("swing up");
         }
@@ -901,7 +907,11 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                     counterTemp = 30;
                 }
                 else if (currentRemote.has("json")) {
+                    // Steps up and holds at 30, so further presses resend the 30 key.
                     counterTemp++;
+                    if (counterTemp > 30) {
+                        counterTemp = 30;
+                    }
                     if (counterTemp == 18) {
                         tempCode= counterTemp;
                         SendIRFunction(modeCode + tempCode + swingCode);

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * and interstitial ads.
  */
 public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
-    private static Context mContext;
+    private Context mContext;
     ConsumerIrManager CIR;
     LinearLayout action_bar;
     private FrameLayout adContainerView;
@@ -183,8 +183,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         adContainerView.addView(adView);
         loadBanner();
 
-        // mContext is static, so it holds the most recently created instance of this activity, and
-        // getContext returns that instance.
+        // getContext returns this instance.
         mContext = this;
         this.width = getResources().getDisplayMetrics().widthPixels;
         this.height = getResources().getDisplayMetrics().heightPixels;
@@ -296,8 +295,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 this.CIR = (ConsumerIrManager) getSystemService("consumer_ir");
                 this.IRb = this.CIR.hasIrEmitter();
                 if (!this.IRb) {
-                    getApplicationContext();
-                    new StringBuilder().append("API: ").append(String.valueOf(this.currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
+                    Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(String.valueOf(this.currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
                 }
             }
             boolean IRst = this.preferences.getBoolean("IRst", false);
@@ -308,6 +306,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             }
         }
         resize();
+        // The toggle starts from the stored "vib" preference, which it writes on each tap.
+        if (this.preferences.getBoolean("vib", false)) {
+            this.vibrate = 1;
+            this.iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
         this.iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -571,7 +574,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         }
     }
 
-    public static Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 

@@ -81,7 +81,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
     LinearLayout action_bar;
     RelativeLayout rl_top;
     JSONObject currentRemote = null;
-    private static Context mContext;
+    private Context mContext;
     TextView type, name, tv_title;
     String defaultRemote;
     boolean mIR_ready = false;
@@ -262,6 +262,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                 if (!IRb) {
                     Context context = getApplicationContext();
                     CharSequence text = "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\n" + "Maybe your phone or tablet has not IR emitter.Visit the support website.";
+                    Toast.makeText(context, text, Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -277,6 +278,11 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
         resize();
 
+        // The toggle starts from the stored "vib" preference, which it writes on each tap.
+        if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
+            iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -478,10 +484,9 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
 
     /**
-     * Returns the context set by the latest onCreate of this activity; it is null before the first
-     * one.
+     * Returns this activity, as set in onCreate; it is null before that.
      */
-    public static Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 

@@ -64,7 +64,7 @@ import org.json.JSONObject;
 public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
 
 
-    private static Context mContext;
+    private Context mContext;
     ImageView btnBack, btnFav;
     TextView tv_title, name, type;
     private RemoteInfraRed infraRed;
@@ -135,8 +135,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         // interstitialAd is created here because onBackPressed dereferences it without a null
         // check.
         loadInterstitial();
-        // Must be set before resize() and loadCurrentRemote(), which both read the static context.
-        // It always holds the most recently created instance.
+        // Must be set before resize() and loadCurrentRemote(), which both read this context.
         mContext = this;
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -297,8 +296,8 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = CIR.hasIrEmitter();
                 if (!IRb) {
-                    getApplicationContext();
                     String msg = "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.";
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 }
             }
             boolean hasIRBlaster = preferences.getBoolean("IRst", false);
@@ -311,6 +310,11 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         }
         // Must run after all findViewById calls above, since it sizes those views.
         resize();
+        // The toggle starts from the stored "vib" preference, which it writes on each tap.
+        if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
+            iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -595,7 +599,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         }
     }
 
-    public static Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 

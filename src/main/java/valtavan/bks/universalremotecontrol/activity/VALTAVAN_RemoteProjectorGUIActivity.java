@@ -56,9 +56,9 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
     boolean LGIRst = false, needsPulseScaling = false;
     int count = 0;
     /**
-     * Holds the most recently created instance of this activity, exposed through getContext().
+     * Holds this activity, set in onCreate and exposed through getContext().
      */
-    private static Context mContext;
+    private Context mContext;
     JSONObject currentRemote = null;
     TextView type, name, tv_title;
     //IR
@@ -237,6 +237,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
                     str = str + ", O.S: Android 4.4.2 or higher.\n";
                     str = str + "Maybe your phone or tablet has not IR emitter.";
                     str = str + "Visit the support website.";
+                    Toast.makeText(localContext, str, Toast.LENGTH_LONG).show();
                 }
             }
             boolean IRst = preferences.getBoolean("IRst", false);
@@ -247,6 +248,11 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
             }
         }
         resize();
+        // The toggle starts from the stored "vib" preference.
+        if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
+            iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
 // SendIR decides whether to vibrate from the stored "vib" preference that this handler writes.
 iv_vibrate.setOnClickListener(new View.OnClickListener() {
 
@@ -447,7 +453,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
         }
     }
 
-    public static Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity {
 
-    private static Context mContext;
+    private Context mContext;
     String adman, av;
     private IRBlaster mIR;
     ConsumerIrManager CIR;
@@ -179,8 +179,8 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
         adView.setAdUnitId(getString(R.string.admob_banner_settopboxremote_id));
         adContainerView.addView(adView);
         loadBanner();
-        // The static context holds the most recently created instance. getContext returns it and
-        // resize relies on it, so it is set before resize runs.
+        // The context holds this instance. getContext returns it and resize relies on it, so it is
+        // set before resize runs.
         mContext = this;
         width = getResources().getDisplayMetrics().widthPixels;
         height = getResources().getDisplayMetrics().heightPixels;
@@ -325,6 +325,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 if(!IRb) {
                     Context con = getApplicationContext();
                     String toast = "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter."+"Visit the support website.";
+                    Toast.makeText(con, toast, Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -337,11 +338,16 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
 
         resize();
 
+        // The toggle starts from the stored "vib" flag.
+        if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
+            iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // vibrate starts at 0, so the first tap shows vibration_on. SendIR decides by the
-                // stored "vib" flag, not by this field.
+                // vibrate starts from the stored flag, so the tap shows the other icon. SendIR
+                // decides by the stored "vib" flag, not by this field.
                 if (vibrate == 0){
                     vibrate = 1;
                     iv_vibrate.setImageResource(R.drawable.vibration_on);
@@ -634,7 +640,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
     }
 
 
-    public static Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 

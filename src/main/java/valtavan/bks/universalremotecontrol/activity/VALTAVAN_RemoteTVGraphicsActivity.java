@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static Context mContext = null;
+    private Context mContext = null;
     LinearLayout action_bar;
     InterstitialAd interstitialAd;
     TextView name;
@@ -134,7 +134,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // mContext must be set before getContext() is used when RemoteInfraRed is built below.
-        // Otherwise that constructor would get null or an earlier activity.
+        // Otherwise that constructor would get null.
         mContext = VALTAVAN_RemoteTVGraphicsActivity.this;
         width = getResources().getDisplayMetrics().widthPixels;
         height = getResources().getDisplayMetrics().heightPixels;
@@ -283,8 +283,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
                 IRb = consumerIr.hasIrEmitter();
 
                 if (!IRb) {
-                    getApplicationContext();
-                    new StringBuilder().append("API: ").append(String.valueOf(currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
+                    Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(String.valueOf(currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -300,10 +299,15 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         }
         resize();
 
+        // The toggle starts from the stored preference.
+        if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
+            iv_vibrate.setImageResource(R.drawable.vibration_on);
+        }
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field tracks the toggle for this screen only. The preference written here is
+                // The field tracks the toggle for this screen. The preference written here is
                 // what sendIRCode reads.
                 if (vibrate == 0) {
                     vibrate = 1;
@@ -594,7 +598,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         }
     }
 
-    public static Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 
