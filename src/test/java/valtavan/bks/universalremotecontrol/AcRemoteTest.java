@@ -43,9 +43,7 @@ public class AcRemoteTest {
     public void rawRemoteCodesGoOutUnchangedAt38kHz() throws Exception {
         Activity ac = open(VALTAVAN_RemoteACGraphicsActivity.class, "Ac", "Frostco", 1);
         ac.findViewById(R.id.id_tempture_up).performClick();
-        int[] pulses = Arrays.stream(remote("Ac", "Frostco", 1).getString("Temp Up").split(",")).mapToInt(Integer::parseInt).toArray();
-        assertEquals(38000, sent().get(0).frequency);
-        assertArrayEquals(pulses, sent().get(0).pattern);
+        assertRawSent(remote("Ac", "Frostco", 1).getString("Temp Up"), 0);
     }
 
     @Test
