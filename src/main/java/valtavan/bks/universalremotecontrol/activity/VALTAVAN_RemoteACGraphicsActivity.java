@@ -309,7 +309,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                 // CONSUMER_IR_SERVICE exists from API 19, hence the version guard. A device
                 // without an emitter leaves IRb false.
                 consumerIr = (ConsumerIrManager)
-                        getSystemService(mContext.CONSUMER_IR_SERVICE);
+                        getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = consumerIr.hasIrEmitter();
                 if (!IRb) {
                     String noEmitterMessage = "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter."

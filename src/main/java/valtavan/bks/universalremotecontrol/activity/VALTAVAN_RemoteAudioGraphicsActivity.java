@@ -3,6 +3,7 @@ package valtavan.bks.universalremotecontrol.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,8 +168,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.valtavan_remote_activity_audio_gui);
 
         loadInterstitial();
@@ -241,12 +242,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         this.imageImageView43 = (ImageView) findViewById(R.id.imageImageView43);
         this.imageImageView44 = (ImageView) findViewById(R.id.imageImageView44);
         this.layout1 = (RelativeLayout) findViewById(R.id.layout1);
-        this.preferences = getSharedPreferences("spwremote", 0);
+        this.preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         this.savedRemote = this.preferences.getString("AudioRemote", "Sony HiFi");
         if (this.preferences.getBoolean("port1", false)) {
-            // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT. Portrait is forced only when the
-            // "port1" preference is true.
-            setRequestedOrientation(1);
+            // Portrait is forced only when the "port1" preference is true.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.type = (TextView) findViewById(R.id.tv_type);
         this.name = (TextView) findViewById(R.id.tv_name);
@@ -292,7 +292,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             }
         } else {
             if (this.currentapiVersion >= 19) {
-                this.CIR = (ConsumerIrManager) getSystemService("consumer_ir");
+                this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 this.IRb = this.CIR.hasIrEmitter();
                 if (!this.IRb) {
                     Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(String.valueOf(this.currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
@@ -460,7 +460,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * window title.
      */
     private void loadCurrentRemote(String id, int position2) {
-        this.preferences = getSharedPreferences("spwremote", 0);
+        this.preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         try {
             // The file holds an array in which the element at index n is an object with one key,
             // the string "n". Position 2, for example, reads array[2].get("2"). On any failure the
@@ -495,7 +495,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // Vibration follows the stored "vib" preference, not the vibrate field. It also happens
         // before the null check, so a button with no code still vibrates.
         if (this.preferences.getBoolean("vib", false)) {
-            ((Vibrator) getSystemService("vibrator")).vibrate(40);
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
         }
         if (i == null) {
             return;
@@ -601,7 +601,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 temp.setRemote_nos(this.position);
                 VALTAVAN_RemoteConstValue.listSavedAddress.add(temp);
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
-                Toast.makeText(mContext, "Added to favourite...", 0).show();
+                Toast.makeText(mContext, "Added to favourite...", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Reloads the stored list before searching it, so that removal indexes match what is
@@ -632,7 +632,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                     this.btnFav.setImageResource(R.drawable.favorite);
                 }
             }
-            Toast.makeText(mContext, "Removed from favourite...", 0).show();
+            Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_SHORT).show();
         } else if (this.fav_value == 0) {
             this.fav_value = 1;
             this.btnFav.setImageResource(R.drawable.favorite);
@@ -646,7 +646,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             temp2.setRemote_nos(this.position);
             VALTAVAN_RemoteConstValue.listSavedAddress.add(temp2);
             savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
-            Toast.makeText(mContext, "Added to favourite...", 0).show();
+            Toast.makeText(mContext, "Added to favourite...", Toast.LENGTH_SHORT).show();
         } else {
             getFavouriteData();
             this.fav_value = 0;
@@ -656,7 +656,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             this.favString = null;
             savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
             this.btnFav.setImageResource(R.drawable.favorite_un);
-            Toast.makeText(mContext, "Removed from favourite...", 0).show();
+            Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -665,7 +665,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * finished before the method returns.
      */
     private void savedFavouriteData(List<VALTAVAN_RemoteFavModel> syncLogs) {
-        SharedPreferences.Editor settingsEditor = getSharedPreferences("2131624006", 0).edit();
+        SharedPreferences.Editor settingsEditor = getSharedPreferences("2131624006", MODE_PRIVATE).edit();
         settingsEditor.putString("favouriteList", "");
         settingsEditor.commit();
         settingsEditor.putString("favouriteList", new Gson().toJson(syncLogs));
@@ -677,7 +677,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * empty, so callers check for null before adding.
      */
     private void getFavouriteData() {
-        SharedPreferences mPrefs = getSharedPreferences("2131624006", 0);
+        SharedPreferences mPrefs = getSharedPreferences("2131624006", MODE_PRIVATE);
         VALTAVAN_RemoteConstValue.listSavedAddress = (List) new Gson().fromJson(mPrefs.getString("favouriteList", ""), new TypeToken<ArrayList<VALTAVAN_RemoteFavModel>>() {
         }.getType());
     }

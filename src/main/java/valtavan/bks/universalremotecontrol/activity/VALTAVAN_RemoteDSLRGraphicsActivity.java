@@ -170,7 +170,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
         name = (TextView) findViewById(R.id.tv_name);
         rl_top = findViewById(R.id.rl_top);
 
-        preferences = this.getSharedPreferences("spwremote", 0);
+        preferences = this.getSharedPreferences("spwremote", MODE_PRIVATE);
         savedRemote = preferences.getString("TVRemote", "Samsung Smart TV");
         preferences.getInt("count", 0);
 
@@ -360,7 +360,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
      * key, currentRemote keeps its previous value (null on first load).
      */
     private void loadCurrentRemote(String remoteName, int position) {
-        preferences = this.getSharedPreferences("spwremote", 0);
+        preferences = this.getSharedPreferences("spwremote", MODE_PRIVATE);
 
 
         try {
@@ -396,7 +396,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
         final boolean value = preferences.getBoolean("vib", false);
         if (value) {
-            ((Vibrator) getSystemService("vibrator")).vibrate(40);
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
         }
 
 

@@ -209,9 +209,9 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         name = findViewById(R.id.tv_name);
         layout1 = findViewById(R.id.layout1);
         rl_volumebg = findViewById(R.id.rl_volumebg);
-        // Mode 0 is MODE_PRIVATE. This file holds device settings such as "LGIRst", "IRst" and
-        // "vib". Favourites live in a separate file.
-        preferences = getSharedPreferences("spwremote", 0);
+        // This file holds device settings such as "LGIRst", "IRst" and "vib". Favourites live in a
+        // separate file.
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         scanRemote = preferences.getString("TVRemote", "Samsung Smart TV");
         preferences.getInt("count", 0);
         typeString = getIntent().getStringExtra("type");

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
@@ -397,7 +398,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
         final Dialog dialog = new Dialog(context);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.valtavan_remote_popmenu);
         LinearLayout popLayoutBox = (LinearLayout) dialog.findViewById(R.id.popLayoutBox);
         final ListView list_Languageitem = (ListView) dialog.findViewById(R.id.list_Languageitem);

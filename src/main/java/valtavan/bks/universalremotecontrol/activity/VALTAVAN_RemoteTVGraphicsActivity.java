@@ -202,8 +202,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         layout1 = findViewById(R.id.layout1);
 
 
-        // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         scanRemote = preferences.getString("TVRemote", "Samsung Smart TV");
         preferences.getInt("count", 0);
         type.setText("Tv Remote");
