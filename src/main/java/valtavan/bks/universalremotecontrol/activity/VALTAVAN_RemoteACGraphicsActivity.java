@@ -285,7 +285,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
         // only logged. LG devices below 23 use the LG SDK only when "LGIRst" was stored as false;
         // it defaults to true. All other devices use the platform ConsumerIrManager on API 19 and
         // above.
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT != 23) {
+        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
 
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -293,7 +293,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        }else if(adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT <23 && lgIrStored == false){
+        }else if(adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrStored == false){
             lgIrBlaster = null;
             if(IRBlaster.isSdkSupported(this)){
                 // mIrBlasterReadyCallback is a field initializer, so it is already set when
@@ -305,7 +305,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
             }
 
         } else {
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 // CONSUMER_IR_SERVICE exists from API 19, hence the version guard. A device
                 // without an emitter leaves IRb false.
                 consumerIr = (ConsumerIrManager)
@@ -320,7 +320,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
             // The fallback flag can be set only when "IRst" was stored as false; it defaults to
             // true.
             boolean irStored = preferences.getBoolean("IRst", true);
-            if ((buildVersion.equals("4.4.3") || buildVersion.equals("4.4.4") || currentapiVersion  >= 21)&& irStored == false) {
+            if ((buildVersion.equals("4.4.3") || buildVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP)&& irStored == false) {
                 useIrdaFallback = true;
             }
         }

@@ -275,14 +275,14 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // Picks the IR back end once per activity. HTC devices other than API 23 use the compat
         // wrapper. LG devices below API 23 use the LG SDK unless the "LGIRst" preference is set.
         // Every other device uses ConsumerIrManager.
-        if ("HTC".equals(this.adman) && Build.VERSION.SDK_INT != 23) {
+        if ("HTC".equals(this.adman) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
                 this.mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 this.mCIR.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (this.adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !this.LGIRst) {
+        } else if (this.adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
             this.mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 this.mIR = IRBlaster.getIRBlaster(this, this.mIrBlasterReadyCallback);
@@ -291,7 +291,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 Log.e("IR", "No IR Blaster in this device");
             }
         } else {
-            if (this.currentapiVersion >= 19) {
+            if (this.currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 this.IRb = this.CIR.hasIrEmitter();
                 if (!this.IRb) {
@@ -301,7 +301,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             boolean IRst = this.preferences.getBoolean("IRst", false);
             // scaleTimings is set only on this path. The HTC path always sends raw values and the
             // LG path always converts.
-            if ((this.av.equals("4.4.3") || this.av.equals("4.4.4") || this.currentapiVersion >= 21) && !IRst) {
+            if ((this.av.equals("4.4.3") || this.av.equals("4.4.4") || this.currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
                 this.scaleTimings = true;
             }
         }
@@ -327,7 +327,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         });
         // View.setOnScrollChangeListener exists only from API 23, so older devices keep the
         // initial background.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.remote_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -515,14 +515,14 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // uses only the emitter field that the matching onCreate branch set up, so any mismatch
         // leaves that field null. If HTC setup failed, mCIR is null and the catch below logs the
         // failure.
-        if ("HTC".equals(this.adman) && Build.VERSION.SDK_INT != 23) {
+        if ("HTC".equals(this.adman) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
                 this.mCIR.transmit(XI, freq2);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error HTC IR transmitting.");
             }
-        } else if (this.adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !this.LGIRst) {
+        } else if (this.adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
             try {
                 for (int k = 0; k < freq2.length; k++) {
                     // The LG blaster is always given microseconds, whatever scaleTimings says.
@@ -535,7 +535,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 e2.printStackTrace();
                 Log.e(" IR ", "Error LGE IR transmitting.");
             }
-        } else if (this.currentapiVersion >= 19) {
+        } else if (this.currentapiVersion >= Build.VERSION_CODES.KITKAT) {
             try {
                 // Newer platforms expect durations in microseconds instead of carrier cycles
                 if (this.scaleTimings) {

@@ -237,14 +237,14 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
         // The order of these checks decides the IR path, and SendIR repeats the same three
         // conditions; change both together or codes go to an object that was never set up.
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
             } catch (Exception ex) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && (LGIRst == false)) {
+        } else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (LGIRst == false)) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -256,7 +256,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
         } else {
             // ConsumerIrManager exists only from API 19; below that CIR stays null and SendIR
             // falls back to SIR.
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = CIR.hasIrEmitter();
                 if (!IRb) {
@@ -270,7 +270,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
             // On 4.4.3, 4.4.4 and API 21+, unless "IRst" is stored as true, SendIR converts
             // pattern values from carrier cycles to microseconds.
-            if ((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= 21) && irStored == false) {
+            if ((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && irStored == false) {
                 needsFreqScaling = true;
             }
 
@@ -419,7 +419,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                 pattern[i] = Integer.parseInt(array[i + 1].replace(" ", ""));
             }
 
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
 
                     mCIR.transmit(feq, pattern);
@@ -427,7 +427,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                     ex.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && !LGIRst) {
+            } else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && !LGIRst) {
                 try {
                     for (int i = 0; i < pattern.length; i++) {
                         // LGE always gets microseconds: value * 1,000,000 / freq, truncated. For
@@ -441,7 +441,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                     Log.e(" IR ", "Error LGE IR transmitting.");
                 }
             } else {
-                if (currentapiVersion >= 19) {
+                if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                     try {
                         // Same conversion as the LGE path, applied only when onCreate set
                         // needsFreqScaling.

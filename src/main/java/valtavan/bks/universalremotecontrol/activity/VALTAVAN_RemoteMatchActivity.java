@@ -331,7 +331,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
         // HTC devices use the compat wrapper, except on API 23. LG devices below API 23 use the LG
         // SDK unless the stored LGIRst flag is set. All other devices use ConsumerIrManager, which
         // is available from API 19.
-        if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != 23)) {
+        if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
             try {
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 compatIr.start();
@@ -353,7 +353,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 AlertDialog alert = builder.create();
                 alert.show();
             }
-        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst) {
+        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
                 lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -377,7 +377,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
         } else {
             //-----------------------------------IR Transmitter------------------------------------
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 // Reference to the IR manager
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = consumerIrManager.hasIrEmitter();
@@ -386,7 +386,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
             // Scaling applies on 4.4.3, 4.4.4 and API 21 or later, and only while the stored IRst
             // value is false.
-            if (androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= 21) {
+            if (androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!irStatusPref) {
                     hasFrequencyScaling = true;
                 }
@@ -493,7 +493,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 // branch uses the object created by the matching branch there (compatIr,
                 // lgIrBlaster or consumerIrManager). If the conditions drift apart, the object
                 // used here may never have been created.
-                if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != 23)) {
+                if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
 
                     try {
                         compatIr.transmit(carrierFrequency, irSignal);
@@ -502,7 +502,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                         Log.e(" IR ", "Error HTC IR transmitting.");
                         Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
                     }
-                } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst) {
+                } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
                     try {
                         for (int i = 0, l = irSignal.length; i < l; i++) {
                             // Each entry is treated as a count of carrier cycles and turned into
@@ -519,7 +519,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                     }
                 } //-----------------------------------IR Transmit--------------------------------------------------------
                 else {
-                    if (currentapiVersion >= 19) {
+                    if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                         try {
                             if (hasFrequencyScaling) {
                                 // The same cycles-to-microseconds conversion, applied only when
@@ -695,7 +695,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
         adman = android.os.Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
 
-        if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != 23)) {
+        if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
             try {
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 compatIr.start();
@@ -718,7 +718,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst) {
+        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
                 lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -744,7 +744,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
             }
 
         } else {
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 // Here a missing emitter also shows the blocking dialog, which initValues does not
                 // do for this branch.
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -773,7 +773,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
             // when no IRst value is stored, only initValues turns scaling on.
             boolean irStatusPref = preferences.getBoolean("IRst", true);
 
-            if (androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= 21) {
+            if (androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!irStatusPref) {
                     hasFrequencyScaling = true;
                 }

@@ -210,14 +210,14 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
         // This branching must stay in step with SendIR, which picks its send path by the same
         // manufacturer and API tests. HTC below API 23 uses the compat wrapper, and LG below API
         // 23 uses the IRBlaster SDK.
-        if ("HTC".equals(adman) && VERSION.SDK_INT < 23) {
+        if ("HTC".equals(adman) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") &&  VERSION.SDK_INT < 23 && !LGIRst) {
+        } else if (adman.equalsIgnoreCase("lge") &&  VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             // Get an instance of the IR blaster
             this.mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
@@ -228,7 +228,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
             }
         } else {
             // CIR is only assigned from API 19. SendIR only uses it under the same bound.
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 this.IRb = this.CIR.hasIrEmitter();
                 if (!this.IRb) {
@@ -243,7 +243,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
             boolean IRst = preferences.getBoolean("IRst", false);
             // On 4.4.3, 4.4.4 and API 21+, SendIR converts the stored cycle counts to
             // microseconds. The "IRst" preference turns this conversion off.
-            if (((androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= 21) && !IRst)) {
+            if (((androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst)) {
                 needsPulseScaling = true;
             }
         }
@@ -397,14 +397,14 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                 // the form without spaces.
                 readyIrData[i] = Integer.parseInt(irStr[i + 1].replace(" ", ""));
             }
-            if ("HTC".equals(adman) && VERSION.SDK_INT < 23) {
+            if ("HTC".equals(adman) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     mCIR.transmit(carrier, readyIrData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && VERSION.SDK_INT < 23 && !LGIRst) {
+            } else if (adman.equalsIgnoreCase("lge") && VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
                 try {
                     for (int i = 0; i < readyIrData.length; i++) {
                         // Cycle count to microseconds: value * 1,000,000 / carrier. For example,
@@ -417,7 +417,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
                 }
-            } else if (currentapiVersion >= 19) {
+            } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 try {
 
                     // Values pass through unchanged unless onCreate set needsPulseScaling. The

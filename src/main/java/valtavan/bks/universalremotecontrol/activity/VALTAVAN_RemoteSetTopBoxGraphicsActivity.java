@@ -333,7 +333,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
 
             // Scaling is turned on only for releases 4.4.3 and 4.4.4 or API 21 and up, and only
             // while the stored "IRst" flag is false, its default.
-            if ((av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) && !CIRst) scaleIrTiming = true;
+            if ((av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !CIRst) scaleIrTiming = true;
         }
 
         resize();

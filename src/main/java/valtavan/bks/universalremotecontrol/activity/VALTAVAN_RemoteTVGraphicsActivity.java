@@ -257,14 +257,14 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         lgeIrBlocked = preferences.getBoolean("LGIRst", false);
         // HTC below API 23 uses the compat wrapper. If setup throws, compatIr may be left unset
         // and later sends fail into their catch.
-        if (("HTC".equals(manufacturer)) && (Build.VERSION.SDK_INT < 23)) {
+        if (("HTC".equals(manufacturer)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             try {
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 compatIr.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && lgeIrBlocked == false) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && lgeIrBlocked == false) {
             // --------------- TELEFONO LGE ----------------
             irBlaster = null;
             if (IRBlaster.isSdkSupported(this))
@@ -276,7 +276,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         } else {
             // ConsumerIrManager exists from API 19. Below that, consumerIr stays null and
             // sendIRCode falls through to the irda path.
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 // --------------- ANDROID 4.4 o superior ----------------
                 consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = consumerIr.hasIrEmitter();
@@ -290,7 +290,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
             boolean irstFlag = preferences.getBoolean("IRst", false);
             // releaseVersion is compared as an exact string, so only these two 4.4 point releases
             // match below API 21.
-            if (releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= 21) {
+            if (releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (irstFlag == false) {
                     scalePattern = true;
                 }
@@ -321,7 +321,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         });
         // View.setOnScrollChangeListener exists only from API 23, so older devices keep the
         // initial background.
-        if (Build.VERSION.SDK_INT >=23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             remote_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -527,7 +527,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
             // The branch order and conditions must match onCreate, because each branch uses only
             // the transmitter that onCreate prepared for the same conditions: compatIr, irBlaster,
             // consumerIr, or none for the irda fallback.
-            if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT < 23)) {
+            if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                 try {
                     compatIr.transmit(carrierFrequency, pattern);
                 } catch (Exception e) {
@@ -535,7 +535,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && lgeIrBlocked == false || lgeIrForced) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && lgeIrBlocked == false || lgeIrForced) {
 
                 try {
                     for (int i = 0; i < pattern.length; i++) {
@@ -552,7 +552,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
                 }
-            } else if (currentapiVersion >= 19) {
+            } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 try {
                     if (scalePattern) {
                         // This branch scales the same way as the LGE branch, but only when

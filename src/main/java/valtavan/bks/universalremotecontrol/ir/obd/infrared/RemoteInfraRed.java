@@ -57,11 +57,11 @@ public class RemoteInfraRed {
 
     public RemoteTransmitterType detect() {
         RemoteTransmitterType found = RemoteTransmitterType.Undefined;
-        if (RemoteDeviceDetector.isHtc() && Build.VERSION.SDK_INT < 23) {
+        if (RemoteDeviceDetector.isHtc() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             found = RemoteTransmitterType.Htc;
-        } else if (RemoteDeviceDetector.isLg() && Build.VERSION.SDK_INT < 23 && IRBlaster.isSdkSupported(context)) {
+        } else if (RemoteDeviceDetector.isLg() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && IRBlaster.isSdkSupported(context)) {
             found = RemoteTransmitterType.LG;
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ConsumerIrManager manager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             if (manager != null && manager.hasIrEmitter()) {
                 found = RemoteTransmitterType.Actual;

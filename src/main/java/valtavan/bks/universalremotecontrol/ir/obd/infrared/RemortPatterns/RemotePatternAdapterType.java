@@ -32,11 +32,11 @@ public enum RemotePatternAdapterType {
     private static RemotePatternAdapterType getConverterTypeForSamsung() {
         int apiLevel = android.os.Build.VERSION.SDK_INT;
         // Samsung above API 19 uses intervals; below 19 it uses the obsolete string.
-        if (apiLevel > 19) {
+        if (apiLevel > android.os.Build.VERSION_CODES.KITKAT) {
             return ToIntervals;
         }
 
-        if (apiLevel == 19) {
+        if (apiLevel == android.os.Build.VERSION_CODES.KITKAT) {
             // last component of the release string decides the pattern format
             int m = android.os.Build.VERSION.RELEASE.lastIndexOf(".");
             // e.g. "4.4.2" gives 2, so cycles; "4.4.4" gives intervals. Without a dot the whole
