@@ -176,11 +176,11 @@ public class VALTAVAN_MyFavouriteRemoteAdapter extends RecyclerView.Adapter<VALT
         public UserViewHolder(@NonNull View itemView) {
             super(itemView);
             view = this.itemView;
-            tv_cat = (TextView) view.findViewById(R.id.tv_cat);
-            iv_cat = (ImageView) view.findViewById(R.id.iv_cat);
-            iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-            rl_top = (RelativeLayout) view.findViewById(R.id.rl_top);
-            lay_item = (LinearLayout) view.findViewById(R.id.lay_item);
+            tv_cat = view.findViewById(R.id.tv_cat);
+            iv_cat = view.findViewById(R.id.iv_cat);
+            iv_delete = view.findViewById(R.id.iv_delete);
+            rl_top = view.findViewById(R.id.rl_top);
+            lay_item = view.findViewById(R.id.lay_item);
 
             // Keep this call ahead of the setSize calls below, which size each view from fixed
             // numbers using this adapter's context.

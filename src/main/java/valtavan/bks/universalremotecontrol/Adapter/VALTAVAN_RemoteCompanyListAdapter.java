@@ -145,8 +145,8 @@ public class VALTAVAN_RemoteCompanyListAdapter extends RecyclerView.Adapter<VALT
         public UserViewHolder(@NonNull View itemView) {
             super(itemView);
             view = this.itemView;
-            tv_cat = (TextView) view.findViewById(R.id.tv_cat);
-            lay_item = (LinearLayout) view.findViewById(R.id.lay_item);
+            tv_cat = view.findViewById(R.id.tv_cat);
+            lay_item = view.findViewById(R.id.lay_item);
 
             VALTAVAN_HelperResizer.getheightandwidth(context);
             VALTAVAN_HelperResizer.setSize(lay_item, 754, 104);

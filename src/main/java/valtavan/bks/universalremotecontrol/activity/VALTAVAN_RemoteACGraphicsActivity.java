@@ -152,33 +152,33 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
         width = this.getResources().getDisplayMetrics().widthPixels;
         height = this.getResources().getDisplayMetrics().heightPixels;
 
-        ll_top = (LinearLayout) findViewById(R.id.ll_top);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        action_bar = (LinearLayout) findViewById(R.id.action_bar);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        btnFav = (ImageView) findViewById(R.id.btnFav);
+        ll_top = findViewById(R.id.ll_top);
+        tv_title = findViewById(R.id.tv_title);
+        action_bar = findViewById(R.id.action_bar);
+        btnBack = findViewById(R.id.btnBack);
+        btnFav = findViewById(R.id.btnFav);
 
-        id_power_on_off = (ImageView) findViewById(R.id.id_power_on_off);
-        id_mode = (ImageView) findViewById(R.id.id_mode);
-        id_speed = (ImageView) findViewById(R.id.id_speed);
-        id_swing = (ImageView) findViewById(R.id.id_swing);
-        id_tempture_up = (ImageView) findViewById(R.id.id_tempture_up);
-        id_tempture_down = (ImageView) findViewById(R.id.id_tempture_down);
-        iv_vibrate = (ImageView) findViewById(R.id.iv_vibrate);
+        id_power_on_off = findViewById(R.id.id_power_on_off);
+        id_mode = findViewById(R.id.id_mode);
+        id_speed = findViewById(R.id.id_speed);
+        id_swing = findViewById(R.id.id_swing);
+        id_tempture_up = findViewById(R.id.id_tempture_up);
+        id_tempture_down = findViewById(R.id.id_tempture_down);
+        iv_vibrate = findViewById(R.id.iv_vibrate);
 
-        layout2 = (LinearLayout) findViewById(R.id.layout2);
-        rl_display = (RelativeLayout) findViewById(R.id.rl_display);
-        rl_tempbg = (RelativeLayout) findViewById(R.id.rl_tempbg);
-        rl_temp = (RelativeLayout) findViewById(R.id.rl_temp);
+        layout2 = findViewById(R.id.layout2);
+        rl_display = findViewById(R.id.rl_display);
+        rl_tempbg = findViewById(R.id.rl_tempbg);
+        rl_temp = findViewById(R.id.rl_temp);
 
-        mSeekArc = (SeekArc) findViewById(R.id.seekArc);
-        seekArcContainer = (RelativeLayout) findViewById(R.id.seekArcContainer);
+        mSeekArc = findViewById(R.id.seekArc);
+        seekArcContainer = findViewById(R.id.seekArcContainer);
 
 
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         savedRemote = preferences.getString("ACRemote","AC M1");
-        type = (TextView)findViewById(R.id.tv_type);
-        name = (TextView)findViewById(R.id.tv_name);
+        type = findViewById(R.id.tv_type);
+        name = findViewById(R.id.tv_name);
 
         typeString = getIntent().getStringExtra("type");
         favString = getIntent().getStringExtra("fav");
@@ -204,10 +204,10 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
         type.setText(typeString+(position+1));
 
 
-        textMode = (TextView) findViewById(R.id.textView1);
-        textFan = (TextView) findViewById(R.id.textView2);
-        textTemp = (TextView) findViewById(R.id.textView3);
-        tv_degree_symbol = (TextView) findViewById(R.id.tv_degree_symbol);
+        textMode = findViewById(R.id.textView1);
+        textFan = findViewById(R.id.textView2);
+        textTemp = findViewById(R.id.textView3);
+        tv_degree_symbol = findViewById(R.id.tv_degree_symbol);
         textMode.setText("A/C OFF");
 
         logger = new RemoteLogger("RemoteInfraRed v3.5.2") {

@@ -188,68 +188,68 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         mContext = this;
         this.width = getResources().getDisplayMetrics().widthPixels;
         this.height = getResources().getDisplayMetrics().heightPixels;
-        this.rl_volume = (RelativeLayout) findViewById(R.id.rl_volume);
-        this.rl_bass = (RelativeLayout) findViewById(R.id.rl_bass);
-        this.rl_treble = (RelativeLayout) findViewById(R.id.rl_treble);
-        this.tv_title = (TextView) findViewById(R.id.tv_title);
-        this.action_bar = (LinearLayout) findViewById(R.id.action_bar);
-        this.btnBack = (ImageView) findViewById(R.id.btnBack);
-        this.btnFav = (ImageView) findViewById(R.id.btnFav);
-        this.lay_remote_bg = (RelativeLayout) findViewById(R.id.lay_remote_bg);
-        this.iv_vibrate = (ImageView) findViewById(R.id.iv_vibrate);
-        this.remote_scroll_view = (ScrollView) findViewById(R.id.remote_scroll_view);
-        this.ll_top = (LinearLayout) findViewById(R.id.ll_top);
-        this.rl_roundok = (RelativeLayout) findViewById(R.id.rl_roundok);
-        this.imageImageView1 = (ImageView) findViewById(R.id.imageImageView1);
-        this.imageImageView6 = (ImageView) findViewById(R.id.imageImageView6);
-        this.imageImageView9 = (RelativeLayout) findViewById(R.id.imageImageView9);
-        this.imageImageView10 = (RelativeLayout) findViewById(R.id.imageImageView10);
-        this.imageImageView11 = (RelativeLayout) findViewById(R.id.imageImageView11);
-        this.imageImageView12 = (RelativeLayout) findViewById(R.id.imageImageView12);
-        this.imageImageView13 = (RelativeLayout) findViewById(R.id.imageImageView13);
-        this.imageImageView14 = (RelativeLayout) findViewById(R.id.imageImageView14);
-        this.imageImageView15 = (RelativeLayout) findViewById(R.id.imageImageView15);
-        this.imageImageView16 = (RelativeLayout) findViewById(R.id.imageImageView16);
-        this.imageImageView17 = (RelativeLayout) findViewById(R.id.imageImageView17);
-        this.imageImageView19 = (RelativeLayout) findViewById(R.id.imageImageView19);
-        this.imageImageView2 = (ImageView) findViewById(R.id.imageImageView2);
-        this.imageImageView3 = (ImageView) findViewById(R.id.imageImageView3);
-        this.imageImageView7 = (ImageView) findViewById(R.id.imageImageView7);
-        this.imageImageView8 = (ImageView) findViewById(R.id.imageImageView8);
-        this.imageImageView4 = (ImageView) findViewById(R.id.imageImageView4);
-        this.imageImageView5 = (ImageView) findViewById(R.id.imageImageView5);
-        this.imageImageView21 = (ImageView) findViewById(R.id.imageImageView21);
-        this.imageImageView27 = (ImageView) findViewById(R.id.imageImageView27);
-        this.imageImageView25 = (ImageView) findViewById(R.id.imageImageView25);
-        this.imageImageView22 = (ImageView) findViewById(R.id.imageImageView22);
-        this.imageImageView24 = (ImageView) findViewById(R.id.imageImageView24);
-        this.imageImageView26 = (ImageView) findViewById(R.id.imageImageView26);
-        this.imageImageView28 = (ImageView) findViewById(R.id.imageImageView28);
-        this.imageImageView23 = (ImageView) findViewById(R.id.imageImageView23);
-        this.imageImageView29 = (ImageView) findViewById(R.id.imageImageView29);
-        this.imageImageView30 = (ImageView) findViewById(R.id.imageImageView30);
-        this.imageImageView31 = (ImageView) findViewById(R.id.imageImageView31);
-        this.imageImageView32 = (ImageView) findViewById(R.id.imageImageView32);
-        this.imageImageView33 = (ImageView) findViewById(R.id.imageImageView33);
-        this.imageImageView34 = (ImageView) findViewById(R.id.imageImageView34);
-        this.imageImageView35 = (ImageView) findViewById(R.id.imageImageView35);
-        this.imageImageView38 = (ImageView) findViewById(R.id.imageImageView38);
-        this.imageImageView36 = (ImageView) findViewById(R.id.imageImageView36);
-        this.imageImageView37 = (ImageView) findViewById(R.id.imageImageView37);
-        this.imageImageView60 = (ImageView) findViewById(R.id.imageImageView60);
-        this.imageImageView41 = (ImageView) findViewById(R.id.imageImageView41);
-        this.imageImageView42 = (ImageView) findViewById(R.id.imageImageView42);
-        this.imageImageView43 = (ImageView) findViewById(R.id.imageImageView43);
-        this.imageImageView44 = (ImageView) findViewById(R.id.imageImageView44);
-        this.layout1 = (RelativeLayout) findViewById(R.id.layout1);
+        this.rl_volume = findViewById(R.id.rl_volume);
+        this.rl_bass = findViewById(R.id.rl_bass);
+        this.rl_treble = findViewById(R.id.rl_treble);
+        this.tv_title = findViewById(R.id.tv_title);
+        this.action_bar = findViewById(R.id.action_bar);
+        this.btnBack = findViewById(R.id.btnBack);
+        this.btnFav = findViewById(R.id.btnFav);
+        this.lay_remote_bg = findViewById(R.id.lay_remote_bg);
+        this.iv_vibrate = findViewById(R.id.iv_vibrate);
+        this.remote_scroll_view = findViewById(R.id.remote_scroll_view);
+        this.ll_top = findViewById(R.id.ll_top);
+        this.rl_roundok = findViewById(R.id.rl_roundok);
+        this.imageImageView1 = findViewById(R.id.imageImageView1);
+        this.imageImageView6 = findViewById(R.id.imageImageView6);
+        this.imageImageView9 = findViewById(R.id.imageImageView9);
+        this.imageImageView10 = findViewById(R.id.imageImageView10);
+        this.imageImageView11 = findViewById(R.id.imageImageView11);
+        this.imageImageView12 = findViewById(R.id.imageImageView12);
+        this.imageImageView13 = findViewById(R.id.imageImageView13);
+        this.imageImageView14 = findViewById(R.id.imageImageView14);
+        this.imageImageView15 = findViewById(R.id.imageImageView15);
+        this.imageImageView16 = findViewById(R.id.imageImageView16);
+        this.imageImageView17 = findViewById(R.id.imageImageView17);
+        this.imageImageView19 = findViewById(R.id.imageImageView19);
+        this.imageImageView2 = findViewById(R.id.imageImageView2);
+        this.imageImageView3 = findViewById(R.id.imageImageView3);
+        this.imageImageView7 = findViewById(R.id.imageImageView7);
+        this.imageImageView8 = findViewById(R.id.imageImageView8);
+        this.imageImageView4 = findViewById(R.id.imageImageView4);
+        this.imageImageView5 = findViewById(R.id.imageImageView5);
+        this.imageImageView21 = findViewById(R.id.imageImageView21);
+        this.imageImageView27 = findViewById(R.id.imageImageView27);
+        this.imageImageView25 = findViewById(R.id.imageImageView25);
+        this.imageImageView22 = findViewById(R.id.imageImageView22);
+        this.imageImageView24 = findViewById(R.id.imageImageView24);
+        this.imageImageView26 = findViewById(R.id.imageImageView26);
+        this.imageImageView28 = findViewById(R.id.imageImageView28);
+        this.imageImageView23 = findViewById(R.id.imageImageView23);
+        this.imageImageView29 = findViewById(R.id.imageImageView29);
+        this.imageImageView30 = findViewById(R.id.imageImageView30);
+        this.imageImageView31 = findViewById(R.id.imageImageView31);
+        this.imageImageView32 = findViewById(R.id.imageImageView32);
+        this.imageImageView33 = findViewById(R.id.imageImageView33);
+        this.imageImageView34 = findViewById(R.id.imageImageView34);
+        this.imageImageView35 = findViewById(R.id.imageImageView35);
+        this.imageImageView38 = findViewById(R.id.imageImageView38);
+        this.imageImageView36 = findViewById(R.id.imageImageView36);
+        this.imageImageView37 = findViewById(R.id.imageImageView37);
+        this.imageImageView60 = findViewById(R.id.imageImageView60);
+        this.imageImageView41 = findViewById(R.id.imageImageView41);
+        this.imageImageView42 = findViewById(R.id.imageImageView42);
+        this.imageImageView43 = findViewById(R.id.imageImageView43);
+        this.imageImageView44 = findViewById(R.id.imageImageView44);
+        this.layout1 = findViewById(R.id.layout1);
         this.preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         this.savedRemote = this.preferences.getString("AudioRemote", "Sony HiFi");
         if (this.preferences.getBoolean("port1", false)) {
             // Portrait is forced only when the "port1" preference is true.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        this.type = (TextView) findViewById(R.id.tv_type);
-        this.name = (TextView) findViewById(R.id.tv_name);
+        this.type = findViewById(R.id.tv_type);
+        this.name = findViewById(R.id.tv_name);
         this.typeString = getIntent().getStringExtra("type");
         this.favString = getIntent().getStringExtra("fav");
         this.itemString = getIntent().getStringExtra("item");
@@ -528,7 +528,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                     // The LG blaster is always given microseconds, whatever scaleTimings says.
                     // Each cycle count becomes cycles * 1,000,000 / carrier, so 342 cycles at
                     // 38000 Hz becomes 9000 µs. The conversion writes over freq2 in place.
-                    freq2[k] = (int) ((((float) freq2[k]) * 1000000.0f) / ((float) XI));
+                    freq2[k] = (int) (freq2[k] * 1000000.0f / XI);
                 }
                 this.mIR.sendIRPattern(XI, freq2);
             } catch (Exception e2) {
@@ -543,7 +543,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                         // Uses the same cycles-to-microseconds formula as the LG branch. It runs
                         // only when onCreate set scaleTimings: on release 4.4.3 or 4.4.4, or API
                         // 21 and up, and only while the "IRst" preference is false.
-                        freq2[a2] = (int) ((((float) freq2[a2]) * 1000000.0f) / ((float) XI));
+                        freq2[a2] = (int) (freq2[a2] * 1000000.0f / XI);
                     }
                 }
                 this.CIR.transmit(XI, freq2);
@@ -678,7 +678,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      */
     private void getFavouriteData() {
         SharedPreferences mPrefs = getSharedPreferences("2131624006", MODE_PRIVATE);
-        VALTAVAN_RemoteConstValue.listSavedAddress = (List) new Gson().fromJson(mPrefs.getString("favouriteList", ""), new TypeToken<ArrayList<VALTAVAN_RemoteFavModel>>() {
+        VALTAVAN_RemoteConstValue.listSavedAddress = new Gson().fromJson(mPrefs.getString("favouriteList", ""), new TypeToken<ArrayList<VALTAVAN_RemoteFavModel>>() {
         }.getType());
     }
 
@@ -742,6 +742,6 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         display.getMetrics(outMetrics);
         // Adaptive banners take their width in dp. Pixels are therefore divided by density, so
         // 1080 px at density 2.625 gives 411 dp.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 }

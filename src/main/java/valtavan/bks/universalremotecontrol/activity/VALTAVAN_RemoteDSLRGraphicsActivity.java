@@ -166,8 +166,8 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
         imageButton1 = findViewById(R.id.imageButton1);
         iv_dslrtext = findViewById(R.id.iv_dslrtext);
         iv_cameraborder = findViewById(R.id.iv_cameraborder);
-        type = (TextView) findViewById(R.id.tv_type);
-        name = (TextView) findViewById(R.id.tv_name);
+        type = findViewById(R.id.tv_type);
+        name = findViewById(R.id.tv_name);
         rl_top = findViewById(R.id.rl_top);
 
         preferences = this.getSharedPreferences("spwremote", MODE_PRIVATE);

@@ -190,8 +190,8 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
         }
 
 
-        type1 = (TextView) findViewById(R.id.tv_type);
-        name = (TextView) findViewById(R.id.tv_name);
+        type1 = findViewById(R.id.tv_type);
+        name = findViewById(R.id.tv_name);
 
 
         type1.setText("Cat: " + typeString);
@@ -400,9 +400,9 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.valtavan_remote_popmenu);
-        LinearLayout popLayoutBox = (LinearLayout) dialog.findViewById(R.id.popLayoutBox);
-        final ListView list_Languageitem = (ListView) dialog.findViewById(R.id.list_Languageitem);
-        Button btnBack = (Button) dialog.findViewById(R.id.btnBack);
+        LinearLayout popLayoutBox = dialog.findViewById(R.id.popLayoutBox);
+        final ListView list_Languageitem = dialog.findViewById(R.id.list_Languageitem);
+        Button btnBack = dialog.findViewById(R.id.btnBack);
 
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
@@ -553,11 +553,11 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
     @SuppressLint("WrongConstant")
     public void SIR(String irCode) {
         try {
-            irdaService = (Object) getSystemService("irda");
+            irdaService = getSystemService("irda");
 
             // The "irda" service and its write_irsend(String) method are looked up by reflection.
             // A missing service or method ends in the catch below.
-            writeIrsendMethod = (Method) irdaService.getClass().getMethod("write_irsend", String.class);
+            writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
 
 
             writeIrsendMethod.invoke(irdaService, irCode);
@@ -579,11 +579,11 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.valtavan_remote_workingdilogue);
-        ImageView iv_title = (ImageView) dialog.findViewById(R.id.iv_title);
-        ImageView iv_icon = (ImageView) dialog.findViewById(R.id.iv_icon);
-        LinearLayout ll_pop = (LinearLayout) dialog.findViewById(R.id.ll_poup);
-        ImageView iv_yes = (ImageView) dialog.findViewById(R.id.iv_yes);
-        ImageView iv_no = (ImageView) dialog.findViewById(R.id.iv_no);
+        ImageView iv_title = dialog.findViewById(R.id.iv_title);
+        ImageView iv_icon = dialog.findViewById(R.id.iv_icon);
+        LinearLayout ll_pop = dialog.findViewById(R.id.ll_poup);
+        ImageView iv_yes = dialog.findViewById(R.id.iv_yes);
+        ImageView iv_no = dialog.findViewById(R.id.iv_no);
         VALTAVAN_HelperResizer.getheightandwidth(context);
 
 

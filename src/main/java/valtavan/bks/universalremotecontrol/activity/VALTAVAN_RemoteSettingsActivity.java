@@ -26,12 +26,12 @@ public class VALTAVAN_RemoteSettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.valtavan_remote_activity_settings);
         setTitle(" Setup ");
-        Vibrbox = (CheckBox) findViewById(R.id.boxvibrate);
-        Actstartbox = (CheckBox) findViewById(R.id.actstart);
-        PortBox = (CheckBox) findViewById(R.id.portbox);
-        IRbox = (CheckBox) findViewById(R.id.irstbox);
-        LGIRbox = (CheckBox) findViewById(R.id.lgirstbox);
-        LGIRbox2 = (CheckBox) findViewById(R.id.lgirstbox2);
+        Vibrbox = findViewById(R.id.boxvibrate);
+        Actstartbox = findViewById(R.id.actstart);
+        PortBox = findViewById(R.id.portbox);
+        IRbox = findViewById(R.id.irstbox);
+        LGIRbox = findViewById(R.id.lgirstbox);
+        LGIRbox2 = findViewById(R.id.lgirstbox2);
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         boolean st1 = preferences.getBoolean("port1", false);
         // Portrait is forced only when the saved flag is set; otherwise no orientation is
@@ -47,7 +47,7 @@ public class VALTAVAN_RemoteSettingsActivity extends AppCompatActivity {
 
         LGIRbox.setChecked(preferences.getBoolean("LGIRst",false));
         LGIRbox2.setChecked(preferences.getBoolean("LGIRst2",false));
-        layout1 = (LinearLayout) findViewById(R.id.layoutsetup);
+        layout1 = findViewById(R.id.layoutsetup);
     }
 
     /**

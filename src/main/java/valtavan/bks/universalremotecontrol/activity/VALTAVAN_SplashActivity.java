@@ -26,8 +26,8 @@ public class VALTAVAN_SplashActivity extends AppCompatActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mContext=this;
         setContentView(R.layout.valtavan_activity_splash);
-        iv_logo=(ImageView) findViewById(R.id.iv_logo);
-        iv_title=(ImageView) findViewById(R.id.iv_title);
+        iv_logo=findViewById(R.id.iv_logo);
+        iv_title=findViewById(R.id.iv_title);
 
         // After 2000 ms this opens the main screen and finishes the splash, so back does not
         // return to it.
