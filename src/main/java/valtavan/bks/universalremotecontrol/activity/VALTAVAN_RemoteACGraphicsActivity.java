@@ -70,7 +70,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
     LinearLayout layout2,action_bar,ll_top;
     TextView tv_title,tv_degree_symbol;
 
-    String path,adman,buildVersion, savedRemote, defaultRemote, modelname;
+    String path,manufacturer,buildVersion, savedRemote, defaultRemote, modelname;
     int currentapiVersion, power_on_off = 0;
     public boolean IRb = false;
     ConsumerIrManager consumerIr;
@@ -275,9 +275,9 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
 
         buildVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        // adman holds the manufacturer name that the branches below compare against, and
-        // buildVersion the release that the fallback check compares.
-        adman = Build.MANUFACTURER;
+        // manufacturer holds the name that the branches below compare against, and buildVersion
+        // the release that the fallback check compares.
+        manufacturer = Build.MANUFACTURER;
         lgIrStored = preferences.getBoolean("LGIRst", true);
 
 
@@ -285,7 +285,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
         // only logged. LG devices below 23 use the LG SDK only when "LGIRst" was stored as false;
         // it defaults to true. All other devices use the platform ConsumerIrManager on API 19 and
         // above.
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
 
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -293,7 +293,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        }else if(adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrStored == false){
+        }else if(manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrStored == false){
             lgIrBlaster = null;
             if(IRBlaster.isSdkSupported(this)){
                 // mIrBlasterReadyCallback is a field initializer, so it is already set when

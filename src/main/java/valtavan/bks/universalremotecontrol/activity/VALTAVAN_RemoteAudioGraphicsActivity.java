@@ -59,8 +59,8 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     LinearLayout action_bar;
     private FrameLayout adContainerView;
     AdView adView;
-    String adman;
-    String av;
+    String manufacturer;
+    String androidRelease;
     ImageView btnBack;
     ImageView btnFav;
     int currentapiVersion;
@@ -268,21 +268,21 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         this.name.setText("" + this.itemString);
         this.type.setText(this.typeString);
         loadCurrentRemote(this.itemString, this.position);
-        this.av = Build.VERSION.RELEASE;
+        this.androidRelease = Build.VERSION.RELEASE;
         this.currentapiVersion = Build.VERSION.SDK_INT;
-        this.adman = Build.MANUFACTURER;
+        this.manufacturer = Build.MANUFACTURER;
         this.LGIRst = this.preferences.getBoolean("LGIRst", false);
         // Picks the IR back end once per activity. HTC devices other than API 23 use the compat
         // wrapper. LG devices below API 23 use the LG SDK unless the "LGIRst" preference is set.
         // Every other device uses ConsumerIrManager.
-        if ("HTC".equals(this.adman) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
+        if ("HTC".equals(this.manufacturer) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
                 this.mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 this.mCIR.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (this.adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
+        } else if (this.manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
             this.mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 this.mIR = IRBlaster.getIRBlaster(this, this.mIrBlasterReadyCallback);
@@ -301,7 +301,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             boolean IRst = this.preferences.getBoolean("IRst", false);
             // scaleTimings is set only on this path. The HTC path always sends raw values and the
             // LG path always converts.
-            if ((this.av.equals("4.4.3") || this.av.equals("4.4.4") || this.currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
+            if ((this.androidRelease.equals("4.4.3") || this.androidRelease.equals("4.4.4") || this.currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
                 this.scaleTimings = true;
             }
         }
@@ -515,14 +515,14 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // uses only the emitter field that the matching onCreate branch set up, so any mismatch
         // leaves that field null. If HTC setup failed, mCIR is null and the catch below logs the
         // failure.
-        if ("HTC".equals(this.adman) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
+        if ("HTC".equals(this.manufacturer) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
                 this.mCIR.transmit(XI, freq2);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error HTC IR transmitting.");
             }
-        } else if (this.adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
+        } else if (this.manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
             try {
                 for (int k = 0; k < freq2.length; k++) {
                     // The LG blaster is always given microseconds, whatever scaleTimings says.

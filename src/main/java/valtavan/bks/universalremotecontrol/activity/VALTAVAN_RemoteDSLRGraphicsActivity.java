@@ -75,7 +75,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
     int count = 0;
     String androidRelease;
     int currentapiVersion;
-    String adman;
+    String manufacturer;
     RelativeLayout layout1;
     ImageView btnFav, btnBack, iv_vibrate, imageButton1, iv_dslrtext, iv_cameraborder;
     LinearLayout action_bar;
@@ -231,20 +231,20 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
         androidRelease = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
 
 
         // The order of these checks decides the IR path, and SendIR repeats the same three
         // conditions; change both together or codes go to an object that was never set up.
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
             } catch (Exception ex) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (LGIRst == false)) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (LGIRst == false)) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -419,7 +419,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                 pattern[i] = Integer.parseInt(array[i + 1].replace(" ", ""));
             }
 
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
 
                     mCIR.transmit(feq, pattern);
@@ -427,7 +427,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                     ex.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && !LGIRst) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && !LGIRst) {
                 try {
                     for (int i = 0; i < pattern.length; i++) {
                         // LGE always gets microseconds: value * 1,000,000 / freq, truncated. For

@@ -80,7 +80,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
     VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
     private RemoteLogToEditText log;
     public boolean IRb = false;
-    String av, adman, scanRemote;
+    String androidRelease, manufacturer, scanRemote;
     SharedPreferences preferences;
     private String favString, typeString, itemString;
     ConsumerIrManager CIR;
@@ -263,12 +263,12 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         this.infraRed.createTransmitter(val);
         patternAdapter = new RemotePatternAdapter(logger, val);
         loadCurrentRemote(itemString, position);
-        av = Build.VERSION.RELEASE;
+        androidRelease = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         lgIrStatus = preferences.getBoolean("LGIRst", false);
 //_____This is for HTC device transmitter here:
-        if (("HTC".equals(adman)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
+        if (("HTC".equals(manufacturer)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             try {
                 mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(this.getApplicationContext());
                 mCIR.start();
@@ -277,7 +277,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
             }
         }
         // _____This is for LGE device transmitter here:
-        else if ((adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) && !lgIrStatus) {
+        else if ((manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) && !lgIrStatus) {
             mIR = null;
             // mIR stays null when the vendor SDK is unsupported. sendIRCode() then throws inside
             // its try and only logs.
@@ -302,7 +302,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
             }
             boolean hasIRBlaster = preferences.getBoolean("IRst", false);
 //_______on 4.4.3 and later the pattern durations are scaled unless "IRst" is set:
-            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            if (androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!hasIRBlaster) {
                     needsPatternScaling = true;
                 }
@@ -525,7 +525,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                 pattern[i] = Integer.parseInt(parts[i + 1].replace(" ", ""));
             }
             // _____if the api version is < 23 and HTC device:
-            if (("HTC".equals(adman)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
+            if (("HTC".equals(manufacturer)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 
                 try {
                     mCIR.transmit(freq, pattern);
@@ -536,7 +536,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                 }
             }
             // _____if the api < 23 and LGE device:
-            else if ((adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) && !lgIrStatus || lgIrStatus2) {
+            else if ((manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) && !lgIrStatus || lgIrStatus2) {
                 try {
                     int[] lg = new int[pattern.length];
                     int i = 0;

@@ -73,7 +73,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
     public static int jsonPosition;
     public static int powerValue;
     String androidRelease;
-    String adman;
+    String manufacturer;
     int currentapiVersion;
     boolean hasFrequencyScaling = false;
     ConsumerIrManager consumerIrManager;
@@ -325,13 +325,13 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
         androidRelease = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = android.os.Build.MANUFACTURER;
+        manufacturer = android.os.Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
 
         // HTC devices use the compat wrapper, except on API 23. LG devices below API 23 use the LG
         // SDK unless the stored LGIRst flag is set. All other devices use ConsumerIrManager, which
         // is available from API 19.
-        if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
+        if ((("HTC").equals(manufacturer)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
             try {
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 compatIr.start();
@@ -353,7 +353,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 AlertDialog alert = builder.create();
                 alert.show();
             }
-        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
                 lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -493,7 +493,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 // branch uses the object created by the matching branch there (compatIr,
                 // lgIrBlaster or consumerIrManager). If the conditions drift apart, the object
                 // used here may never have been created.
-                if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
+                if ((("HTC").equals(manufacturer)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
 
                     try {
                         compatIr.transmit(carrierFrequency, irSignal);
@@ -502,7 +502,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                         Log.e(" IR ", "Error HTC IR transmitting.");
                         Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
                     }
-                } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+                } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
                     try {
                         for (int i = 0, l = irSignal.length; i < l; i++) {
                             // Each entry is treated as a count of carrier cycles and turned into
@@ -692,10 +692,10 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
         //get some info of device
         androidRelease = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = android.os.Build.MANUFACTURER;
+        manufacturer = android.os.Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
 
-        if ((("HTC").equals(adman)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
+        if ((("HTC").equals(manufacturer)) && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
             try {
                 compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 compatIr.start();
@@ -718,7 +718,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
                 lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);

@@ -69,7 +69,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
 
     RemoteLogger logger;
     SharedPreferences preferences;
-    String androidVersion, adman;
+    String androidVersion, manufacturer;
     int currentapiVersion;
     VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
     String scanRemote1 = "TV 00";
@@ -203,21 +203,21 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
 
         androidVersion = VERSION.RELEASE;
         currentapiVersion = VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
         LGIRst = preferences.getBoolean("LGIRst", false);
 
         // This branching must stay in step with SendIR, which picks its send path by the same
         // manufacturer and API tests. HTC below API 23 uses the compat wrapper, and LG below API
         // 23 uses the IRBlaster SDK.
-        if ("HTC".equals(adman) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") &&  VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase("lge") &&  VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             // Get an instance of the IR blaster
             this.mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
@@ -397,14 +397,14 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                 // the form without spaces.
                 readyIrData[i] = Integer.parseInt(irStr[i + 1].replace(" ", ""));
             }
-            if ("HTC".equals(adman) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     mCIR.transmit(carrier, readyIrData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
                 try {
                     for (int i = 0; i < readyIrData.length; i++) {
                         // Cycle count to microseconds: value * 1,000,000 / carrier. For example,

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity {
 
     private Context mContext;
-    String adman, av;
+    String manufacturer, androidRelease;
     private IRBlaster mIR;
     ConsumerIrManager CIR;
     VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
@@ -284,14 +284,14 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
 
         //api version code
 
-        av             = Build.VERSION.RELEASE;
+        androidRelease             = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman  = Build.MANUFACTURER;
+        manufacturer  = Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
 
         // This picks the IR backend once per activity. The LG branch runs only while the stored
         // "LGIRst" flag is false, its default.
-        if ("HTC".equals(adman)&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
+        if ("HTC".equals(manufacturer)&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 
             try {
                 mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -300,7 +300,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 Log.e("IR", "Error HTC IR API 19.");
             }
 
-        } else if (adman.equalsIgnoreCase("lge")&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase("lge")&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && !LGIRst) {
 
             mIR = null;
             // getIRBlaster is only tried when the LG SDK reports support. Otherwise mIR stays null
@@ -333,7 +333,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
 
             // Scaling is turned on only for releases 4.4.3 and 4.4.4 or API 21 and up, and only
             // while the stored "IRst" flag is false, its default.
-            if ((av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !CIRst) scaleIrTiming = true;
+            if ((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !CIRst) scaleIrTiming = true;
         }
 
         resize();
@@ -571,14 +571,14 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
             // These branch conditions repeat the ones in onCreate. Each emitter (mCIR, mIR, CIR)
             // is only assigned in its matching onCreate branch, so the two sets of conditions have
             // to change together.
-            if ("HTC".equals(adman)&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     mCIR.transmit(carrierFrequency, pattern);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+            } else if (manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
 
                 try {
                     for(int i=0;i < pattern.length; i++){
