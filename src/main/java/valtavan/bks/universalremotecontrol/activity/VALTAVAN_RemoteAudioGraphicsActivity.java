@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     private Context mContext;
-    ConsumerIrManager CIR;
+    ConsumerIrManager consumerIr;
     LinearLayout action_bar;
     private FrameLayout adContainerView;
     AdView adView;
@@ -108,14 +108,14 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     ImageView imageImageView8;
     RelativeLayout imageImageView9;
     InterstitialAd interstitialAd;
-    Object irS;
+    Object irdaService;
     private String itemString;
     ImageView iv_vibrate;
     RelativeLayout lay_remote_bg;
     RelativeLayout layout1;
     LinearLayout ll_top;
-    VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
-    private IRBlaster mIR;
+    VALTAVAN_RemoteConsumerIrManagerCompat compatIr;
+    private IRBlaster lgIrBlaster;
     TextView name;
     int position;
     SharedPreferences preferences;
@@ -125,7 +125,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     RelativeLayout rl_roundok;
     RelativeLayout rl_treble;
     RelativeLayout rl_volume;
-    Method sIR;
+    Method writeIrsendMethod;
     String savedRemote;
     TextView tv_title;
     TextView type;
@@ -277,23 +277,23 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // Every other device uses ConsumerIrManager.
         if ("HTC".equals(this.manufacturer) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
-                this.mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
-                this.mCIR.start();
+                this.compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
+                this.compatIr.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
         } else if (this.manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
-            this.mIR = null;
+            this.lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                this.mIR = IRBlaster.getIRBlaster(this, this.mIrBlasterReadyCallback);
+                this.lgIrBlaster = IRBlaster.getIRBlaster(this, this.mIrBlasterReadyCallback);
             }
-            if (this.mIR == null) {
+            if (this.lgIrBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
             }
         } else {
             if (this.currentapiVersion >= Build.VERSION_CODES.KITKAT) {
-                this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                this.IRb = this.CIR.hasIrEmitter();
+                this.consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+                this.IRb = this.consumerIr.hasIrEmitter();
                 if (!this.IRb) {
                     Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(String.valueOf(this.currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
                 }
@@ -513,11 +513,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         }
         // These three branch conditions must stay identical to the ones in onCreate. Each branch
         // uses only the emitter field that the matching onCreate branch set up, so any mismatch
-        // leaves that field null. If HTC setup failed, mCIR is null and the catch below logs the
-        // failure.
+        // leaves that field null. If HTC setup failed, compatIr is null and the catch below logs
+        // the failure.
         if ("HTC".equals(this.manufacturer) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
-                this.mCIR.transmit(XI, freq2);
+                this.compatIr.transmit(XI, freq2);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error HTC IR transmitting.");
@@ -530,7 +530,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                     // 38000 Hz becomes 9000 µs. The conversion writes over freq2 in place.
                     freq2[k] = (int) (freq2[k] * 1000000.0f / XI);
                 }
-                this.mIR.sendIRPattern(XI, freq2);
+                this.lgIrBlaster.sendIRPattern(XI, freq2);
             } catch (Exception e2) {
                 e2.printStackTrace();
                 Log.e(" IR ", "Error LGE IR transmitting.");
@@ -546,7 +546,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                         freq2[a2] = (int) (freq2[a2] * 1000000.0f / XI);
                     }
                 }
-                this.CIR.transmit(XI, freq2);
+                this.consumerIr.transmit(XI, freq2);
             } catch (Exception e3) {
                 e3.printStackTrace();
                 Log.e(" IR ", "Error IR transmitting.");
@@ -564,10 +564,10 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     @SuppressLint({"WrongConstant"})
     public void SIR(String i) {
         try {
-            this.irS = getSystemService("irda");
-            this.irS.getClass();
-            this.sIR = this.irS.getClass().getMethod("write_irsend", new Class[]{String.class});
-            this.sIR.invoke(this.irS, new Object[]{i});
+            this.irdaService = getSystemService("irda");
+            this.irdaService.getClass();
+            this.writeIrsendMethod = this.irdaService.getClass().getMethod("write_irsend", new Class[]{String.class});
+            this.writeIrsendMethod.invoke(this.irdaService, new Object[]{i});
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");

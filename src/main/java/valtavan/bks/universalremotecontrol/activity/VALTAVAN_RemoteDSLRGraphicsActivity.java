@@ -67,10 +67,10 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
     private static final String AD_UNIT_ID2 = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     AdView adView;
 
-    private IRBlaster mIR;
+    private IRBlaster lgIrBlaster;
     public boolean IRb = false;
     boolean LGIRst = false;
-    ConsumerIrManager CIR;
+    ConsumerIrManager consumerIr;
     boolean needsFreqScaling = false;
     int count = 0;
     String androidRelease;
@@ -127,7 +127,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
     VALTAVAN_RemoteIrCommand irCommand;
     private RemoteInfraRed infraRed;
     RemoteLogger logger;
-    VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
+    VALTAVAN_RemoteConsumerIrManagerCompat compatIr;
 
     InterstitialAd interstitialAd;
 
@@ -239,26 +239,26 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
         // conditions; change both together or codes go to an object that was never set up.
         if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
-                mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIr.start();
             } catch (Exception ex) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
         } else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (LGIRst == false)) {
-            mIR = null;
+            lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
 
-            if (mIR == null) {
+            if (lgIrBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
             }
         } else {
-            // ConsumerIrManager exists only from API 19; below that CIR stays null and SendIR
-            // falls back to SIR.
+            // ConsumerIrManager exists only from API 19; below that consumerIr stays null and
+            // SendIR falls back to SIR.
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
-                CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+                IRb = consumerIr.hasIrEmitter();
                 if (!IRb) {
                     Context context = getApplicationContext();
                     CharSequence text = "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\n" + "Maybe your phone or tablet has not IR emitter.Visit the support website.";
@@ -422,7 +422,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
             if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
 
-                    mCIR.transmit(feq, pattern);
+                    compatIr.transmit(feq, pattern);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -435,7 +435,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                         pattern[i] = (int) ((pattern[i] * 1000000F) / feq);
                     }
 
-                    mIR.sendIRPattern(feq, pattern);
+                    lgIrBlaster.sendIRPattern(feq, pattern);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -451,7 +451,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                             }
                         }
 
-                        CIR.transmit(feq, pattern);
+                        consumerIr.transmit(feq, pattern);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Log.e(" IR ", "Error IR transmitting.");

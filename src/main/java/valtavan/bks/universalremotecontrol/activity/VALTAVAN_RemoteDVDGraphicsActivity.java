@@ -76,14 +76,14 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
     RelativeLayout lay_remote_bg, rl_roundok, rl_volumebg, layout1;
     LinearLayout ll_top, action_bar;
     VALTAVAN_RemoteIrCommand irCommand;
-    private IRBlaster mIR;
-    VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
+    private IRBlaster lgIrBlaster;
+    VALTAVAN_RemoteConsumerIrManagerCompat compatIr;
     private RemoteLogToEditText log;
     public boolean IRb = false;
     String androidRelease, manufacturer, scanRemote;
     SharedPreferences preferences;
     private String favString, typeString, itemString;
-    ConsumerIrManager CIR;
+    ConsumerIrManager consumerIr;
     RemotePatternAdapter patternAdapter;
     RemoteLogger logger;
     Object irdaService;
@@ -270,31 +270,31 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
 //_____This is for HTC device transmitter here:
         if (("HTC".equals(manufacturer)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             try {
-                mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(this.getApplicationContext());
-                mCIR.start();
+                compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(this.getApplicationContext());
+                compatIr.start();
             } catch (final Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
         }
         // _____This is for LGE device transmitter here:
         else if ((manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) && !lgIrStatus) {
-            mIR = null;
-            // mIR stays null when the vendor SDK is unsupported. sendIRCode() then throws inside
-            // its try and only logs.
+            lgIrBlaster = null;
+            // lgIrBlaster stays null when the vendor SDK is unsupported. sendIRCode() then throws
+            // inside its try and only logs.
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
-            if (mIR == null) {
+            if (lgIrBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
             }
         }
         // _____this is for another brand devices transmitter:
         else {
-            // CIR is only assigned from KITKAT on. Below that, sendIRCode() falls through to
+            // consumerIr is only assigned from KITKAT on. Below that, sendIRCode() falls through to
             // SIR().
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
-                CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+                IRb = consumerIr.hasIrEmitter();
                 if (!IRb) {
                     String msg = "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.";
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
@@ -528,7 +528,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
             if (("HTC".equals(manufacturer)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 
                 try {
-                    mCIR.transmit(freq, pattern);
+                    compatIr.transmit(freq, pattern);
 
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -548,7 +548,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                         lg[i] = s;
                         i++;
                     }
-                    mIR.sendIRPattern(freq, lg);
+                    lgIrBlaster.sendIRPattern(freq, lg);
                 } catch (final Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -565,7 +565,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                             pattern[i] = (int) ((pattern[i] * 1000000f) / freq);
                         }
                     }
-                    CIR.transmit(freq, pattern);
+                    consumerIr.transmit(freq, pattern);
                 } catch (final Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error IR transmitting.");

@@ -62,8 +62,8 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
     JSONObject currentRemote = null;
     TextView type, name, tv_title;
     //IR
-    ConsumerIrManager CIR;
-    private IRBlaster mIR;
+    ConsumerIrManager consumerIr;
+    private IRBlaster lgIrBlaster;
     RemotePatternAdapter patternAdapter;
     private RemoteInfraRed infraRed;
 
@@ -71,7 +71,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
     SharedPreferences preferences;
     String androidVersion, manufacturer;
     int currentapiVersion;
-    VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
+    VALTAVAN_RemoteConsumerIrManagerCompat compatIr;
     String scanRemote1 = "TV 00";
     String savedRemote, defaultRemote;
     VALTAVAN_RemoteIrCommand irCommand;
@@ -212,25 +212,25 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
         // 23 uses the IRBlaster SDK.
         if ("HTC".equals(manufacturer) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
-                mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIr.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
         } else if (manufacturer.equalsIgnoreCase("lge") &&  VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             // Get an instance of the IR blaster
-            this.mIR = null;
+            this.lgIrBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                this.mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                this.lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
-            if (mIR == null) {
+            if (lgIrBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
             }
         } else {
-            // CIR is only assigned from API 19. SendIR only uses it under the same bound.
+            // consumerIr is only assigned from API 19. SendIR only uses it under the same bound.
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
-                CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                this.IRb = this.CIR.hasIrEmitter();
+                consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+                this.IRb = this.consumerIr.hasIrEmitter();
                 if (!this.IRb) {
                     Context localContext = getApplicationContext();
                     String str = "API: " + String.valueOf(currentapiVersion);
@@ -399,7 +399,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
             }
             if ("HTC".equals(manufacturer) && VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
-                    mCIR.transmit(carrier, readyIrData);
+                    compatIr.transmit(carrier, readyIrData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -412,7 +412,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                         // being truncated before the division.
                         readyIrData[i] = (int) (1000000 * ((float) readyIrData[i])  / (carrier));
                     }
-                    mIR.sendIRPattern(carrier, readyIrData);
+                    lgIrBlaster.sendIRPattern(carrier, readyIrData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -427,7 +427,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
                             readyIrData[i] = (int) (1000000 * ((float) readyIrData[i]) / (carrier));
                         }
                     }
-                    CIR.transmit(carrier, readyIrData);
+                    consumerIr.transmit(carrier, readyIrData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error IR transmitting.");

@@ -58,9 +58,9 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
 
     private Context mContext;
     String manufacturer, androidRelease;
-    private IRBlaster mIR;
-    ConsumerIrManager CIR;
-    VALTAVAN_RemoteConsumerIrManagerCompat mCIR;
+    private IRBlaster lgIrBlaster;
+    ConsumerIrManager consumerIr;
+    VALTAVAN_RemoteConsumerIrManagerCompat compatIr;
     int currentapiVersion;
     public boolean IRb = false;
     boolean LGIRst = false;
@@ -294,21 +294,21 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
         if ("HTC".equals(manufacturer)&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 
             try {
-                mCIR = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIr = VALTAVAN_RemoteConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIr.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
 
         } else if (manufacturer.equalsIgnoreCase("lge")&&(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && !LGIRst) {
 
-            mIR = null;
-            // getIRBlaster is only tried when the LG SDK reports support. Otherwise mIR stays null
-            // and the return below is taken.
+            lgIrBlaster = null;
+            // getIRBlaster is only tried when the LG SDK reports support. Otherwise lgIrBlaster
+            // stays null and the return below is taken.
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                lgIrBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
-            if(mIR == null) {
+            if(lgIrBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
                 // When no LG blaster is found, onCreate ends here. resize, the vibrate listener
                 // and the scroll listener are then never set up for this instance.
@@ -317,10 +317,11 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
 
         } else {
 
-            // CIR is only assigned here. SendIR's KitKat branch repeats this same version check.
+            // consumerIr is only assigned here. SendIR's KitKat branch repeats this same version
+            // check.
             if(currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
-                CIR = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                consumerIr = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
+                IRb = consumerIr.hasIrEmitter();
 
                 if(!IRb) {
                     Context con = getApplicationContext();
@@ -568,12 +569,12 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 pattern[i] = Integer.parseInt(sep[i + 1].replace(" ", ""));
             }
 
-            // These branch conditions repeat the ones in onCreate. Each emitter (mCIR, mIR, CIR)
-            // is only assigned in its matching onCreate branch, so the two sets of conditions have
-            // to change together.
+            // These branch conditions repeat the ones in onCreate. Each emitter (compatIr,
+            // lgIrBlaster, consumerIr) is only assigned in its matching onCreate branch, so the two
+            // sets of conditions have to change together.
             if ("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
-                    mCIR.transmit(carrierFrequency, pattern);
+                    compatIr.transmit(carrierFrequency, pattern);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -587,7 +588,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                         // is truncated to int.
                         pattern[i] = (int)(pattern[i] * 1000000.0f/ carrierFrequency);
                     }
-                    mIR.sendIRPattern(carrierFrequency, pattern);
+                    lgIrBlaster.sendIRPattern(carrierFrequency, pattern);
                 }catch(Exception e){
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -604,7 +605,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                             pattern[i] = (int)(pattern[i] * 1000000.0f/ carrierFrequency);
                         }
                     }
-                    CIR.transmit(carrierFrequency, pattern);
+                    consumerIr.transmit(carrierFrequency, pattern);
                 } catch (Exception e){
                     e.printStackTrace();
                     Log.e(" IR ", "Error IR transmitting.");
