@@ -102,7 +102,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     public boolean lockM = false;
     boolean mIR_ready = false;
-    private int feq = 40000;
+    private int carrierFrequency = 40000;
     private Context mContext;
 
     /**
@@ -1156,18 +1156,19 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
                 pulses = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(pulses);
             }
 
-            // For other remotes the first comma-separated field is the repeat value and the rest
-            // is the pattern, in Cycles units. For example "5,10,20" gives repeat 5 and pulses
-            // {10, 20}. Parse errors are not caught in this method and reach the caller's catch.
+            // For other remotes the first comma-separated field is the carrier frequency and the
+            // rest is the pattern, in Cycles units. For example "38000,10,20" gives frequency 38000
+            // and pulses {10, 20}. Parse errors are not caught in this method and reach the
+            // caller's catch.
             String[] arr = pulses.split(",");
-            int repeat;
+            int frequency;
             List<String> list = new ArrayList<String>();
 
             for (int i = 0; i < arr.length; i++) {
                 if (i != 0) list.add(arr[i]);
 
             }
-            repeat = Integer.parseInt(arr[0]);
+            frequency = Integer.parseInt(arr[0]);
             String[] codes = list.toArray(new String[list.size()]);
             int i1 = 0;
             int[] pulseIi = new int[codes.length];
@@ -1177,7 +1178,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
             }
             // patternAdapter was built for the transmitter type detected in onCreate, so the
             // converted timing matches the transmitter that sends it.
-            RemoteTransmitInfo info = patternAdapter.createTransmitInfo(new RemotePatternConverter(RemotePatternType.Cycles, repeat, pulseIi));
+            RemoteTransmitInfo info = patternAdapter.createTransmitInfo(new RemotePatternConverter(RemotePatternType.Cycles, frequency, pulseIi));
             infraRed.transmit(info);
         }
     }

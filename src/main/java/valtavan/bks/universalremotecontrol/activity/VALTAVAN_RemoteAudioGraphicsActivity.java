@@ -487,7 +487,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     /**
      * Sends one code string of the form "carrier,duration,duration,...": the first number is the
      * carrier frequency in Hz and the rest form the on/off pattern. For example, "38000,342,171"
-     * gives XI = 38000 and freq2 = {342, 171}. A part that is not an integer throws
+     * gives carrierFrequency = 38000 and pattern = {342, 171}. A part that is not an integer throws
      * NumberFormatException out of this method, and onClick's catch handles it.
      */
     @SuppressLint({"NewApi"})
@@ -505,11 +505,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         if (i.startsWith("0000 ")) {
             i = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(i);
         }
-        String[] irSend1 = i.split(",");
-        int XI = Integer.parseInt(irSend1[0]);
-        int[] freq2 = new int[(irSend1.length - 1)];
-        for (int a = 0; a < irSend1.length - 1; a++) {
-            freq2[a] = Integer.parseInt(irSend1[a + 1].replace(" ", ""));
+        String[] parts = i.split(",");
+        int carrierFrequency = Integer.parseInt(parts[0]);
+        int[] pattern = new int[(parts.length - 1)];
+        for (int a = 0; a < parts.length - 1; a++) {
+            pattern[a] = Integer.parseInt(parts[a + 1].replace(" ", ""));
         }
         // These three branch conditions must stay identical to the ones in onCreate. Each branch
         // uses only the emitter field that the matching onCreate branch set up, so any mismatch
@@ -517,20 +517,20 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
         // the failure.
         if ("HTC".equals(this.manufacturer) && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             try {
-                this.compatIr.transmit(XI, freq2);
+                this.compatIr.transmit(carrierFrequency, pattern);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error HTC IR transmitting.");
             }
         } else if (this.manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !this.LGIRst) {
             try {
-                for (int k = 0; k < freq2.length; k++) {
+                for (int k = 0; k < pattern.length; k++) {
                     // The LG blaster is always given microseconds, whatever scaleTimings says.
                     // Each cycle count becomes cycles * 1,000,000 / carrier, so 342 cycles at
-                    // 38000 Hz becomes 9000 µs. The conversion writes over freq2 in place.
-                    freq2[k] = (int) (freq2[k] * 1000000.0f / XI);
+                    // 38000 Hz becomes 9000 µs. The conversion writes over pattern in place.
+                    pattern[k] = (int) (pattern[k] * 1000000.0f / carrierFrequency);
                 }
-                this.lgIrBlaster.sendIRPattern(XI, freq2);
+                this.lgIrBlaster.sendIRPattern(carrierFrequency, pattern);
             } catch (Exception e2) {
                 e2.printStackTrace();
                 Log.e(" IR ", "Error LGE IR transmitting.");
@@ -539,14 +539,14 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             try {
                 // Newer platforms expect durations in microseconds instead of carrier cycles
                 if (this.scaleTimings) {
-                    for (int a2 = 0; a2 < freq2.length; a2++) {
+                    for (int a2 = 0; a2 < pattern.length; a2++) {
                         // Uses the same cycles-to-microseconds formula as the LG branch. It runs
                         // only when onCreate set scaleTimings: on release 4.4.3 or 4.4.4, or API
                         // 21 and up, and only while the "IRst" preference is false.
-                        freq2[a2] = (int) (freq2[a2] * 1000000.0f / XI);
+                        pattern[a2] = (int) (pattern[a2] * 1000000.0f / carrierFrequency);
                     }
                 }
-                this.consumerIr.transmit(XI, freq2);
+                this.consumerIr.transmit(carrierFrequency, pattern);
             } catch (Exception e3) {
                 e3.printStackTrace();
                 Log.e(" IR ", "Error IR transmitting.");

@@ -86,7 +86,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
     String defaultRemote;
     boolean mIR_ready = false;
     String scanRemote1 = "TV 00";
-    private int feq = 40000;
+    private int carrierFrequency = 40000;
 
     private String favString;
     private String typeString;
@@ -401,7 +401,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
 
         if (hexIr != null) {
-            int feq = 40000;
+            int carrierFrequency = 40000;
             // A code starting with "0000 " is treated as Pronto hex and turned into the comma form
             // "freq,v1,v2,..." before parsing.
             if (hexIr.startsWith("0000 ")) {
@@ -410,7 +410,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
             // First value is the carrier frequency, the rest is the pattern.
             String[] array = hexIr.split(",");
-            feq = Integer.parseInt(array[0]);
+            carrierFrequency = Integer.parseInt(array[0]);
 
             // Spaces are removed from each value before parsing; a code holding only a frequency
             // gives an empty pattern.
@@ -422,7 +422,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
             if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
 
-                    compatIr.transmit(feq, pattern);
+                    compatIr.transmit(carrierFrequency, pattern);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -432,10 +432,10 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                     for (int i = 0; i < pattern.length; i++) {
                         // LGE always gets microseconds: value * 1,000,000 / freq, truncated. For
                         // example, 100 cycles at 38000 Hz gives 2631.
-                        pattern[i] = (int) ((pattern[i] * 1000000F) / feq);
+                        pattern[i] = (int) ((pattern[i] * 1000000F) / carrierFrequency);
                     }
 
-                    lgIrBlaster.sendIRPattern(feq, pattern);
+                    lgIrBlaster.sendIRPattern(carrierFrequency, pattern);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -447,11 +447,11 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
                         // needsFreqScaling.
                         if (needsFreqScaling) {
                             for (int i = 0; i < pattern.length; i++) {
-                                pattern[i] = (int) ((pattern[i] * 1000000F) / feq);
+                                pattern[i] = (int) ((pattern[i] * 1000000F) / carrierFrequency);
                             }
                         }
 
-                        consumerIr.transmit(feq, pattern);
+                        consumerIr.transmit(carrierFrequency, pattern);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Log.e(" IR ", "Error IR transmitting.");

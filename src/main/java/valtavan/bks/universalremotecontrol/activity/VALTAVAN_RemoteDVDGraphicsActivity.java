@@ -94,7 +94,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
     JSONObject currentRemote = null;
     boolean mIR_ready = false;
     String scanRemote1 = "TV 00";
-    private int feq = 40000;
+    private int carrierFrequency = 40000;
     int position;
     String defaultRemote;
     ScrollView remote_scroll_view;

@@ -81,7 +81,7 @@ public class VALTAVAN_RemoteProjectorGUIActivity extends AppCompatActivity {
             epsonpageup, epsonpagedown,iv_vibrate;
     LinearLayout action_bar;
     RelativeLayout layout1,layoutproj,rl_top,rl_roundok,rl_volume,rl_page;
-    private int feq = 40000;
+    private int carrierFrequency = 40000;
     int position;
     InterstitialAd interstitialAd;
     /**
