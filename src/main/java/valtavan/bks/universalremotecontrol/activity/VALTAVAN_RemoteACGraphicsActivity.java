@@ -423,9 +423,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
      * screen, w(300) = 720 * 300 / 1080 = 200; integer division truncates.
      */
     public int w(int in) {
-        int out = 0;
-        out = ((width * in) / 1080);
-        return out;
+        return (width * in) / 1080;
     }
 
     /**
@@ -433,9 +431,7 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
      * 1280 * 600 / 1920 = 400.
      */
     public int h(int in) {
-        int out = 0;
-        out = ((height * in) / 1920);
-        return out;
+        return (height * in) / 1920;
     }
 
 
@@ -709,7 +705,6 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
 
                     String code = currentRemote.getString("Temp " + counterTemp);
                     sendIRCode(code);
-                    String a = counterTemp+"";
                 } else if (currentRemote.has("raw") && !currentRemote.has("type")) {
                     SendIRFunction("Temp Down");
                     counterTemp--;
@@ -874,7 +869,6 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
 
                     String code = currentRemote.getString("Temp " + counterTemp);
                     sendIRCode(code);
-                    String a = counterTemp+"";
                 } else if (currentRemote.has("raw") && !currentRemote.has("type")){
                     SendIRFunction("Temp Up");
                     counterTemp++;
@@ -1192,8 +1186,6 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
     public void SIR(String pattern) {
         try {
             irdaService = getSystemService("irda");
-
-            irdaService.getClass();
             writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
             writeIrsendMethod.invoke(irdaService, pattern);
 

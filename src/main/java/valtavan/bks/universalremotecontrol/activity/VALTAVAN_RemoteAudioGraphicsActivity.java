@@ -565,9 +565,8 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     public void SIR(String i) {
         try {
             this.irdaService = getSystemService("irda");
-            this.irdaService.getClass();
-            this.writeIrsendMethod = this.irdaService.getClass().getMethod("write_irsend", new Class[]{String.class});
-            this.writeIrsendMethod.invoke(this.irdaService, new Object[]{i});
+            this.writeIrsendMethod = this.irdaService.getClass().getMethod("write_irsend", String.class);
+            this.writeIrsendMethod.invoke(this.irdaService, i);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");

@@ -394,14 +394,12 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
      */
     public void SendIR(String hexIr) {
 
-        final boolean value = preferences.getBoolean("vib", false);
-        if (value) {
+        if (preferences.getBoolean("vib", false)) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
         }
 
 
         if (hexIr != null) {
-            int carrierFrequency = 40000;
             // A code starting with "0000 " is treated as Pronto hex and turned into the comma form
             // "freq,v1,v2,..." before parsing.
             if (hexIr.startsWith("0000 ")) {
@@ -410,7 +408,7 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
             // First value is the carrier frequency, the rest is the pattern.
             String[] array = hexIr.split(",");
-            carrierFrequency = Integer.parseInt(array[0]);
+            int carrierFrequency = Integer.parseInt(array[0]);
 
             // Spaces are removed from each value before parsing; a code holding only a frequency
             // gives an empty pattern.
@@ -473,7 +471,6 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
     public void SIR(String pattern) {
         try {
             irdaService = this.getSystemService("irda");
-            Class<?> c = irdaService.getClass();
             writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
             writeIrsendMethod.invoke(irdaService, pattern);
         } catch (Exception ex) {

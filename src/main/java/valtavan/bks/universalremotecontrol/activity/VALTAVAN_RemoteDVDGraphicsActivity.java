@@ -459,8 +459,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
      * 1080 = 120. Integer division truncates.
      */
     public int w(int iw) {
-        int w = (width * iw) / 1080;
-        return (w);
+        return (width * iw) / 1080;
     }
 
     /**
@@ -468,8 +467,7 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
      * 320.
      */
     public int h(int iw) {
-        int h = (height * iw) / 1920;
-        return (h);
+        return (height * iw) / 1920;
     }
 
     /**
@@ -589,7 +587,6 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         // Get the irda service
         try {
             irdaService = getSystemService("irda");
-            irdaService.getClass();
             this.writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
             // Invoke method writeIrsend
             this.writeIrsendMethod.invoke(irdaService, irdaString);

@@ -750,7 +750,6 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = consumerIrManager.hasIrEmitter();
                 if (!IRb) {
-                    String string2 = String.valueOf(currentapiVersion);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage("Sorry! Your device not supported Infrared sensor for connecting remote.");
                     builder.setCancelable(false);
@@ -763,7 +762,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                     });
                     AlertDialog alert = builder.create();
                     alert.show();
-                    Toast.makeText(getApplicationContext(), "API: " + string2 + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
 
                 } else {
                     status = 0;
@@ -806,7 +805,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
                 switch (typeString) {
                     case "Tv":
                         try {
-                            str = currentObject.getString("Power On").toString();
+                            str = currentObject.getString("Power On");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -816,7 +815,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
                     case "Cable":
                         try {
-                            str = currentObject.getString("Power On").toString();
+                            str = currentObject.getString("Power On");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -826,7 +825,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
                     case "DVD":
                         try {
-                            str = currentObject.getString("Power On").toString();
+                            str = currentObject.getString("Power On");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -835,7 +834,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
                     case "Dslr":
                         try {
-                            str = currentObject.getString("Power On").toString();
+                            str = currentObject.getString("Power On");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -844,7 +843,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
                     case "Projector":
                         try {
-                            str = currentObject.getString("Power On").toString();
+                            str = currentObject.getString("Power On");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -854,7 +853,7 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
 
                     case "Audio":
                         try {
-                            str = currentObject.getString("Power On").toString();
+                            str = currentObject.getString("Power On");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -867,14 +866,14 @@ public class VALTAVAN_RemoteMatchActivity extends AppCompatActivity implements V
             } else if (typeString.equals("Ac")) {
                 if (powerValue == 1) {
                     try {
-                        str = currentObject.getString("Power On").toString();
+                        str = currentObject.getString("Power On");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     sendIRCoderaw(str);
                 } else {
                     try {
-                        str = currentObject.getString("Power Off").toString();
+                        str = currentObject.getString("Power Off");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

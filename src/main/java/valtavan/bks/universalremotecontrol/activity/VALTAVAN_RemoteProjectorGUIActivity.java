@@ -377,8 +377,7 @@ iv_vibrate.setOnClickListener(new View.OnClickListener() {
      * pulse/space values. A null irData still vibrates but sends nothing.
      */
     public void SendIR(String irData) {
-        boolean vib = preferences.getBoolean("vib", false);
-        if (vib) {
+        if (preferences.getBoolean("vib", false)) {
             Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(40);
         }

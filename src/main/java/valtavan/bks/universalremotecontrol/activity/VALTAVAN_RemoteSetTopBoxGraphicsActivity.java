@@ -494,14 +494,12 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
     public int w(int input){
         // Integer scaling: with width 720, w(540) = 720 * 540 / 1080 = 360. Products above
         // Integer.MAX_VALUE would overflow, but design values stay far below that.
-        int output = (width*input)/1080;
-        return output;
+        return (width*input)/1080;
     }
 
     public int h(int input){
         // Same for height against 1920: with height 1280, h(960) = 640.
-        int output = (height*input)/1920;
-        return output;
+        return (height*input)/1920;
     }
 
 
@@ -543,10 +541,8 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
      */
     public void SendIR(String code) {
 
-        // This local reads the stored "vib" flag and hides the field that iv_vibrate toggles.
-        Boolean vibrate = preferences.getBoolean("vib", false);
         //if Vibrate option is set to true, vibrate
-        if (vibrate == true) {
+        if (preferences.getBoolean("vib", false)) {
             Vibrator vibrator =(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
             // A 40 ms pulse.
             vibrator.vibrate(40);
@@ -631,8 +627,7 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
     public void SIR(String preambles) {
         try {
             irdaService = getSystemService("irda");
-            Class<?> cl = irdaService.getClass();
-            writeIrsendMethod = cl.getMethod("write_irsend", String.class);
+            writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
             writeIrsendMethod.invoke(irdaService, preambles);
         } catch (Exception e) {
             e.printStackTrace();

@@ -505,8 +505,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
         // The stored preference decides vibration, not the vibrate field. A 40 ms pulse runs
         // before each send, even when irData is null.
         if (preferences.getBoolean("vib", false)) {
-            long milliseconds = 40;
-            ((Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
+            ((Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
         }
         if (irData != null) {
             // irData is reassigned, so the later branches, SIR included, always receive the
@@ -586,9 +585,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
     public void SIR(String irdaCode) {
         try {
             irService = getSystemService("irda");
-            irService.getClass();
-            Class irClass = irService.getClass();
-            irsendMethod = irClass.getMethod("write_irsend", String.class);
+            irsendMethod = irService.getClass().getMethod("write_irsend", String.class);
             irsendMethod.invoke(irService, irdaCode);
         } catch (Exception e) {
 
@@ -729,8 +726,7 @@ public class VALTAVAN_RemoteTVGraphicsActivity extends AppCompatActivity impleme
     private void savedFavouriteData(List<VALTAVAN_RemoteFavModel> listSavedFav) {
         SharedPreferences sharedPref = getSharedPreferences("2131624006", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        String listString = "";
-        editor.putString("favouriteList", listString);
+        editor.putString("favouriteList", "");
         editor.commit();
         editor.putString("favouriteList", new Gson().toJson(listSavedFav));
         editor.commit();
