@@ -449,9 +449,9 @@ public class VALTAVAN_RemoteACGraphicsActivity extends AppCompatActivity {
      * of range or a missing "id", is printed and leaves currentRemote as it was: null on the first
      * load. While it is null, the button handlers send nothing.
      */
-    private void loadCurrentRemote(String category, int index) {
+    private void loadCurrentRemote(String company, int index) {
         try {
-            JSONArray remoteArray = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, category, "Ac/");
+            JSONArray remoteArray = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, company, "Ac/");
             JSONObject remoteObject = (JSONObject) remoteArray.get(index);
             currentRemote = (JSONObject) remoteObject.get(String.valueOf(index));
             type.setText("" + currentRemote.get("id"));

@@ -456,17 +456,17 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the remote numbered position2 of item id into currentRemote and uses its "id" as the
+     * Loads the remote numbered index of company into currentRemote and uses its "id" as the
      * window title.
      */
-    private void loadCurrentRemote(String id, int position2) {
+    private void loadCurrentRemote(String company, int index) {
         this.preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         try {
             // The file holds an array in which the element at index n is an object with one key,
             // the string "n". Position 2, for example, reads array[2].get("2"). On any failure the
             // error is only printed and currentRemote keeps its previous value, which is null on
             // the first load.
-            this.currentRemote = (JSONObject) ((JSONObject) VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, id, "Audio/").get(position2)).get(String.valueOf(position2));
+            this.currentRemote = (JSONObject) ((JSONObject) VALTAVAN_RemoteConstValue.getJSONArrayFromFile(mContext, company, "Audio/").get(index)).get(String.valueOf(index));
             setTitle(this.currentRemote.getString("id"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -491,21 +491,21 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * NumberFormatException out of this method, and onClick's catch handles it.
      */
     @SuppressLint({"NewApi"})
-    public void SendIR(String i) {
+    public void SendIR(String irData) {
         // Vibration follows the stored "vib" preference, not the vibrate field. It also happens
         // before the null check, so a button with no code still vibrates.
         if (this.preferences.getBoolean("vib", false)) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
         }
-        if (i == null) {
+        if (irData == null) {
             return;
         }
         // Pronto hex codes, marked by a leading "0000 ", are rewritten into the comma form first.
         // Every later branch, including the SIR fallback, sees only that form.
-        if (i.startsWith("0000 ")) {
-            i = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(i);
+        if (irData.startsWith("0000 ")) {
+            irData = VALTAVAN_RemoteConstValue.convertProntoHexStringToIntString(irData);
         }
-        String[] parts = i.split(",");
+        String[] parts = irData.split(",");
         int carrierFrequency = Integer.parseInt(parts[0]);
         int[] pattern = new int[(parts.length - 1)];
         for (int a = 0; a < parts.length - 1; a++) {
@@ -552,7 +552,7 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 Log.e(" IR ", "Error IR transmitting.");
             }
         } else {
-            SIR(i);
+            SIR(irData);
         }
     }
 
@@ -562,11 +562,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * in the catch and only logs.
      */
     @SuppressLint({"WrongConstant"})
-    public void SIR(String i) {
+    public void SIR(String irData) {
         try {
             this.irdaService = getSystemService("irda");
             this.writeIrsendMethod = this.irdaService.getClass().getMethod("write_irsend", String.class);
-            this.writeIrsendMethod.invoke(this.irdaService, i);
+            this.writeIrsendMethod.invoke(this.irdaService, irData);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");
@@ -594,11 +594,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
                 if (VALTAVAN_RemoteConstValue.listSavedAddress == null) {
                     VALTAVAN_RemoteConstValue.listSavedAddress = new ArrayList<>();
                 }
-                VALTAVAN_RemoteFavModel temp = new VALTAVAN_RemoteFavModel();
-                temp.setCat_Type("Audio");
-                temp.setItem_company(this.itemString);
-                temp.setRemote_nos(this.position);
-                VALTAVAN_RemoteConstValue.listSavedAddress.add(temp);
+                VALTAVAN_RemoteFavModel model = new VALTAVAN_RemoteFavModel();
+                model.setCat_Type("Audio");
+                model.setItem_company(this.itemString);
+                model.setRemote_nos(this.position);
+                VALTAVAN_RemoteConstValue.listSavedAddress.add(model);
                 savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
                 Toast.makeText(mContext, "Added to favourite...", Toast.LENGTH_SHORT).show();
                 return;
@@ -639,11 +639,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
             if (VALTAVAN_RemoteConstValue.listSavedAddress == null) {
                 VALTAVAN_RemoteConstValue.listSavedAddress = new ArrayList<>();
             }
-            VALTAVAN_RemoteFavModel temp2 = new VALTAVAN_RemoteFavModel();
-            temp2.setCat_Type("Audio");
-            temp2.setItem_company(this.itemString);
-            temp2.setRemote_nos(this.position);
-            VALTAVAN_RemoteConstValue.listSavedAddress.add(temp2);
+            VALTAVAN_RemoteFavModel model = new VALTAVAN_RemoteFavModel();
+            model.setCat_Type("Audio");
+            model.setItem_company(this.itemString);
+            model.setRemote_nos(this.position);
+            VALTAVAN_RemoteConstValue.listSavedAddress.add(model);
             savedFavouriteData(VALTAVAN_RemoteConstValue.listSavedAddress);
             Toast.makeText(mContext, "Added to favourite...", Toast.LENGTH_SHORT).show();
         } else {
@@ -663,11 +663,11 @@ public class VALTAVAN_RemoteAudioGraphicsActivity extends AppCompatActivity {
      * Replaces the whole stored list with its Gson JSON. Both writes use commit, so the save is
      * finished before the method returns.
      */
-    private void savedFavouriteData(List<VALTAVAN_RemoteFavModel> syncLogs) {
+    private void savedFavouriteData(List<VALTAVAN_RemoteFavModel> listSavedFav) {
         SharedPreferences.Editor settingsEditor = getSharedPreferences("2131624006", MODE_PRIVATE).edit();
         settingsEditor.putString("favouriteList", "");
         settingsEditor.commit();
-        settingsEditor.putString("favouriteList", new Gson().toJson(syncLogs));
+        settingsEditor.putString("favouriteList", new Gson().toJson(listSavedFav));
         settingsEditor.commit();
     }
 

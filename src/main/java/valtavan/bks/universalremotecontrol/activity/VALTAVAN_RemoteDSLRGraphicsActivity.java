@@ -214,14 +214,14 @@ public class VALTAVAN_RemoteDSLRGraphicsActivity extends AppCompatActivity {
 
             }
         };
-        // The detected transmitter mode is shared by the transmitter and the pattern adapter, so
+        // The detected transmitter type is shared by the transmitter and the pattern adapter, so
         // both must be built from the same value.
         infraRed = new RemoteInfraRed(mContext, logger);
-        final RemoteTransmitterType mode = infraRed.detect();
-        infraRed.createTransmitter(mode);
+        final RemoteTransmitterType transmitterType = infraRed.detect();
+        infraRed.createTransmitter(transmitterType);
 
         // pattern reader/writer
-        patternAdapter = new RemotePatternAdapter(logger, mode);
+        patternAdapter = new RemotePatternAdapter(logger, transmitterType);
 
 
         // Must succeed before any button press; while currentRemote is null, onClick throws and

@@ -259,9 +259,9 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
         // The detected transmitter type feeds both the transmitter and the pattern adapter, so
         // both agree on the device.
         this.infraRed = new RemoteInfraRed(getApplication(), log);
-        final RemoteTransmitterType val = infraRed.detect();
-        this.infraRed.createTransmitter(val);
-        patternAdapter = new RemotePatternAdapter(logger, val);
+        final RemoteTransmitterType transmitterType = infraRed.detect();
+        this.infraRed.createTransmitter(transmitterType);
+        patternAdapter = new RemotePatternAdapter(logger, transmitterType);
         loadCurrentRemote(itemString, position);
         androidRelease = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
@@ -300,10 +300,10 @@ public class VALTAVAN_RemoteDVDGraphicsActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 }
             }
-            boolean hasIRBlaster = preferences.getBoolean("IRst", false);
+            boolean irStored = preferences.getBoolean("IRst", false);
 //_______on 4.4.3 and later the pattern durations are scaled unless "IRst" is set:
             if (androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                if (!hasIRBlaster) {
+                if (!irStored) {
                     needsPatternScaling = true;
                 }
             }

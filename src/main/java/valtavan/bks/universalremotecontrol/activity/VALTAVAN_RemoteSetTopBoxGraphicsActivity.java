@@ -330,11 +330,11 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
                 }
             }
 
-            boolean  CIRst   = preferences.getBoolean("IRst", false);
+            boolean  irStored   = preferences.getBoolean("IRst", false);
 
             // Scaling is turned on only for releases 4.4.3 and 4.4.4 or API 21 and up, and only
             // while the stored "IRst" flag is false, its default.
-            if ((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !CIRst) scaleIrTiming = true;
+            if ((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !irStored) scaleIrTiming = true;
         }
 
         resize();
@@ -624,11 +624,11 @@ public class VALTAVAN_RemoteSetTopBoxGraphicsActivity extends AppCompatActivity 
      * Calls write_irsend on the "irda" system service by reflection, so the code compiles without
      * that API. If the service or method is absent, the exception is only logged.
      */
-    public void SIR(String preambles) {
+    public void SIR(String code) {
         try {
             irdaService = getSystemService("irda");
             writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
-            writeIrsendMethod.invoke(irdaService, preambles);
+            writeIrsendMethod.invoke(irdaService, code);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");
