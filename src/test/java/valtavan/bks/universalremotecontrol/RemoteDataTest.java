@@ -31,7 +31,7 @@ public class RemoteDataTest {
     @Test
     public void everyListedCompanyHasItsFileAndEveryRemoteItsNameAndPower() throws Exception {
         for (int category = 0; category < VALTAVAN_RemoteConstValue.folderName.length; category++) {
-            List<String> companies = VALTAVAN_RemoteConstValue.get_TV_Data(category, context);
+            List<String> companies = VALTAVAN_RemoteConstValue.getCompanyList(category, context);
             assertEquals(2, companies.size());
             for (String company : companies) {
                 JSONArray remotes = VALTAVAN_RemoteConstValue.getJSONArrayFromFile(context, company, VALTAVAN_RemoteConstValue.folderName[category] + "/");
@@ -47,9 +47,9 @@ public class RemoteDataTest {
 
     @Test
     public void eachCompanyListHoldsOnlyItsOwnCategory() throws Exception {
-        List<String> tv = VALTAVAN_RemoteConstValue.get_TV_Data(1, context);
+        List<String> tv = VALTAVAN_RemoteConstValue.getCompanyList(1, context);
         assertEquals(2, tv.size());
-        List<String> ac = VALTAVAN_RemoteConstValue.get_TV_Data(0, context);
+        List<String> ac = VALTAVAN_RemoteConstValue.getCompanyList(0, context);
         assertEquals(2, ac.size());
         assertTrue(ac.contains("Polar Breeze") && !ac.contains("Lumora"));
     }

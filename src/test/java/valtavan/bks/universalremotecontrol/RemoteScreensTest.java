@@ -52,7 +52,7 @@ public class RemoteScreensTest {
 
     private static void check(int category, Class<? extends Activity> screen) throws Exception {
         String folder = VALTAVAN_RemoteConstValue.folderName[category];
-        for (String company : new ArrayList<>(VALTAVAN_RemoteConstValue.get_TV_Data(category, RuntimeEnvironment.getApplication()))) {
+        for (String company : new ArrayList<>(VALTAVAN_RemoteConstValue.getCompanyList(category, RuntimeEnvironment.getApplication()))) {
             for (int i = 0; VALTAVAN_RemoteConstValue.getJSONArrayFromFile(RuntimeEnvironment.getApplication(), company, folder + "/").length() > i; i++) {
                 JSONObject codes = remote(folder, company, i);
                 List<View> buttons = new ArrayList<>();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Shared static state for remote categories. The arrays below are parallel and indexed by the same
- * position 0 to 6 that get_TV_Data switches on, so keep their order and length in step.
+ * position 0 to 6 that getCompanyList switches on, so keep their order and length in step.
  */
 public class VALTAVAN_RemoteConstValue {
 
@@ -68,7 +68,7 @@ public class VALTAVAN_RemoteConstValue {
     public static String[] fileType = {"font", "objects", "sounds", "customs", "controls", "proj", "animation"};
     public static String[] folderName = new String[]{"Ac", "Tv", "Cable", "DVD", "Dslr", "Projector", "Audio"};
 
-    public static List<String> get_TV_Data(int position, Context context) throws JSONException, IOException {
+    public static List<String> getCompanyList(int position, Context context) throws JSONException, IOException {
         listItem.clear();
         String str = "tv.json";
         // A position outside 0 to 6 matches no case and keeps the "tv.json" default.

@@ -45,7 +45,7 @@ public class VALTAVAN_RemoteCompanyListActivity extends AppCompatActivity {
         tv_title.setText(getIntent().getStringExtra("type"));
 
         try {
-            adapter = new VALTAVAN_RemoteCompanyListAdapter(context, VALTAVAN_RemoteConstValue.get_TV_Data(position, context), position, this);
+            adapter = new VALTAVAN_RemoteCompanyListAdapter(context, VALTAVAN_RemoteConstValue.getCompanyList(position, context), position, this);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
