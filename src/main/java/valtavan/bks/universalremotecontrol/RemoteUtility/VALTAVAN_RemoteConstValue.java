@@ -246,7 +246,6 @@ public class VALTAVAN_RemoteConstValue {
     public static String getFrequency(String hexa) {
         int frequencyDecimal = Integer.parseInt(hexa, 16);
         double freqMicro = 1000000 / (frequencyDecimal * 0.241246);
-        Integer frequency = (int) freqMicro;
-        return frequency.toString();
+        return String.valueOf((int) freqMicro);
     }
 }

@@ -33,15 +33,15 @@ public class VALTAVAN_RemoteSettingsActivity extends AppCompatActivity {
         LGIRbox = findViewById(R.id.lgirstbox);
         LGIRbox2 = findViewById(R.id.lgirstbox2);
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
-        boolean st1 = preferences.getBoolean("port1", false);
+        boolean stPort = preferences.getBoolean("port1", false);
         // Portrait is forced only when the saved flag is set; otherwise no orientation is
         // requested.
-        if (st1) {
+        if (stPort) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Vibrbox.setChecked(preferences.getBoolean("vib", false));
         Actstartbox.setChecked(preferences.getBoolean("act", false));
-        PortBox.setChecked(st1);
+        PortBox.setChecked(stPort);
 
         IRbox.setChecked(preferences.getBoolean("IRst",false));
 
@@ -61,7 +61,7 @@ public class VALTAVAN_RemoteSettingsActivity extends AppCompatActivity {
 
 
         boolean stActstart = Actstartbox.isChecked();
-        boolean st1 = PortBox.isChecked();
+        boolean stPort = PortBox.isChecked();
         boolean stIrst = IRbox.isChecked();
 
         boolean stLGIrst = LGIRbox.isChecked();
@@ -74,7 +74,7 @@ public class VALTAVAN_RemoteSettingsActivity extends AppCompatActivity {
 
         editor.putBoolean("vib", vibrar);
         editor.putBoolean("act", stActstart);
-        editor.putBoolean("port1",st1);
+        editor.putBoolean("port1",stPort);
 
         // commit writes synchronously, so the values are stored before this screen closes and the
         // next screen reads them.

@@ -42,7 +42,7 @@ public enum RemotePatternAdapterType {
             // e.g. "4.4.2" gives 2, so cycles; "4.4.4" gives intervals. Without a dot the whole
             // string is parsed, and a non-numeric part throws NumberFormatException.
             String subVersion = android.os.Build.VERSION.RELEASE.substring(m + 1);
-            int iSubVersion = Integer.valueOf(subVersion).intValue();
+            int iSubVersion = Integer.parseInt(subVersion);
             if (iSubVersion < 3) {
                 return ToCycles;
             }
